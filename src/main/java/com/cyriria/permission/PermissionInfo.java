@@ -1,0 +1,18 @@
+package com.cyriria.permission;
+
+/**
+ * Holds the full name, e.g. "android.permission.CAMERA", as PermissionDialog matches it.
+ */
+public class PermissionInfo {
+
+  public String permission;
+
+  public PermissionInfo(String permission) {
+    this.permission = permission;
+    permission.substring(permission.lastIndexOf(".") + 1);
+  }
+
+  public String getPermission() {
+    return permission;
+  }
+}

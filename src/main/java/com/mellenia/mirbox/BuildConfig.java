@@ -1,0 +1,4 @@
+package com.mellenia.mirbox;
+
+public final class BuildConfig {
+}

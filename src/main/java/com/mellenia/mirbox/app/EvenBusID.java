@@ -1,0 +1,5 @@
+package com.mellenia.mirbox.app;
+
+public class EvenBusID {
+
+}

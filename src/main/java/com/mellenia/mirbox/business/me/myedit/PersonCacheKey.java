@@ -1,0 +1,7 @@
+package com.mellenia.mirbox.business.me.myedit;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PersonCacheKey {
+}

@@ -1,0 +1,15 @@
+package com.mellenia.mirbox.business.me.revoke;
+
+import com.mellenia.mirbox.common.binding.PageWrapper;
+
+/**
+ * Page wrapper that does no setup of its own.
+ */
+public class RevokeConfirmContent extends PageWrapper {
+
+
+    @Override
+    public void onPageSet() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.mellenia.mirbox.common.binding;
+
+public interface OnClickCallback {
+
+    public void onClicked();
+
+}

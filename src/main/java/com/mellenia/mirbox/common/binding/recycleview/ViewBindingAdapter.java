@@ -1,0 +1,4 @@
+package com.mellenia.mirbox.common.binding.recycleview;
+
+public class ViewBindingAdapter {
+}

@@ -1,0 +1,4 @@
+package com.mellenia.mirbox.common.binding.viewpager;
+
+public class ImageViewHelper {
+}

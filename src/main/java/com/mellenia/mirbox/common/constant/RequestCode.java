@@ -1,0 +1,4 @@
+package com.mellenia.mirbox.common.constant;
+
+public class RequestCode {
+}

@@ -1,0 +1,7 @@
+package com.mellenia.mirbox.common.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ChatUtil {
+}

@@ -1,0 +1,5 @@
+package com.mellenia.mirbox.mir.model;
+
+public class SmsLoginInitResponse {
+    public String flowId;    //流程ID
+}

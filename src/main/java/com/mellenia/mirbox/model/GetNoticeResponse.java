@@ -1,0 +1,38 @@
+package com.mellenia.mirbox.model;
+
+import java.util.List;
+
+public class GetNoticeResponse {
+
+    public List<BoardItem> data_list;
+
+    /**
+     * Non-static inner class, so each BoardItem holds a reference to its enclosing
+     * GetNoticeResponse.
+     */
+    public class BoardItem {
+        public int notice_id;
+        public String title;
+        public String content;
+
+        public String ad_trace_id;
+
+        public int board_type;
+        public int circle_id;
+
+        public int url_open_type;
+        public int ticket_type;
+        //链接地址
+        public RedirectUrl redirect_url;
+    }
+
+    /**
+     * Also non-static. It carries separate android, ios and generic url strings.
+     */
+    public class RedirectUrl{
+        public String android;
+        public String ios;
+        // 链接地址
+        public String url;
+    }
+}

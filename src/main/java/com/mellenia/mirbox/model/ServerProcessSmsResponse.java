@@ -1,0 +1,10 @@
+package com.mellenia.mirbox.model;
+
+/**
+ * Reply with a single field, extend_return, which is null until assigned.
+ */
+public class ServerProcessSmsResponse {
+
+    public String extend_return;
+
+}

@@ -1,0 +1,3 @@
+package com.mellenia.mirbox.model.eventModel
+
+class EventSetAvatar(var avatarUrl: String)

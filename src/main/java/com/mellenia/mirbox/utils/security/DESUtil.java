@@ -1,0 +1,4 @@
+package com.mellenia.mirbox.utils.security;
+
+public final class DESUtil {
+}

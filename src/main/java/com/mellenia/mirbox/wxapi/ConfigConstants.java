@@ -1,0 +1,4 @@
+package com.mellenia.mirbox.wxapi;
+
+public class ConfigConstants {
+}

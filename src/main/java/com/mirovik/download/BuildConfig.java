@@ -1,0 +1,4 @@
+package com.mirovik.download;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.mirovik.qihang.gpermission;
+
+public final class BuildConfig {
+}

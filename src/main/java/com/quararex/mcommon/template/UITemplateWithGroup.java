@@ -1,0 +1,7 @@
+package com.quararex.mcommon.template;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class UITemplateWithGroup {
+}

@@ -1,0 +1,80 @@
+package com.quararex.mcommon.template.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quararex.mcommon.R;
+import com.quararex.mcommon.support.image.add.BigImageFragment;
+import com.quararex.mcommon.template.interfaces.TemplateImgGoOtherCallback;
+import com.quararex.mcommon.util.ImageSelecter;
+import com.quararex.mcommon.util.L;
+
+import java.util.ArrayList;
+
+/**
+ * Callers set the static fields before starting it, and mode selects what onCreate does.
+ */
+public class BridgeActivity extends FragmentActivity {
+
+    public static TemplateImgGoOtherCallback callback;
+    public static int selectLimit;
+    public static int position;
+    public static ArrayList images;
+    public static int mode;
+
+    public void selectImage(){
+        ImageSelecter.selectSingleImage(BridgeActivity.this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        L.log("onActivityResult","requestCode="+requestCode);
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled or failed result closes the activity without calling callback.
+        if (resultCode != RESULT_OK) {
+            finish();
+        } else {
+            // callback must be non-null for codes 2, 4 and 102. Any other code finishes without a
+            // call.
+            if(requestCode == 2){
+                callback.onPickResult(requestCode,resultCode,data);
+            }else if(requestCode == 4){
+                callback.onEditResult(requestCode,resultCode,data);
+            }
+            else if(requestCode == 102){
+                callback.onCameraResult(requestCode,resultCode,data);
+            }
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bridge);
+        // 1 picks one image, 2 picks up to selectLimit, and 3 shows images from position. Any
+        // other mode only shows the layout.
+        switch (mode){
+            case 1:
+                selectImage();
+                break;
+            case 2:
+                ImageSelecter.selectImages(this,selectLimit);
+                break;
+            case 3:
+                BigImageFragment.show(this,position,images);
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Drops the static references to callback and images. selectLimit, position and mode keep
+        // their values for the next launch.
+        callback = null;
+        images = null;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,7 @@
+package com.quararex.mcommon.template.interfaces;
+
+/**
+ * Adds nothing to ITemplateGroupView, so implementing it requires no methods.
+ */
+public interface ITemplateGroupInputView extends ITemplateGroupView {
+}

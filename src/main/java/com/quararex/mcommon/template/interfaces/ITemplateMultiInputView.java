@@ -1,0 +1,7 @@
+package com.quararex.mcommon.template.interfaces;
+
+/**
+ * Adds nothing to ITemplateView, so implementing it requires no methods.
+ */
+public interface ITemplateMultiInputView extends ITemplateView {
+}

@@ -1,0 +1,7 @@
+package com.quararex.mcommon.template.listener;
+
+/**
+ * Declares no methods, so implementing it requires no code.
+ */
+public interface ValueChangedListener {
+}

@@ -1,0 +1,4 @@
+package com.tellanix;
+
+public final class BuildConfig {
+}

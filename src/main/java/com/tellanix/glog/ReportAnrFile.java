@@ -1,0 +1,7 @@
+package com.tellanix.glog;
+
+/**
+ * Declares no members.
+ */
+public class ReportAnrFile {
+}
