@@ -6,17 +6,17 @@ import java.util.List;
  * Every hook is a no-op, and onShowRationale returns false unless overridden.
  */
 public abstract class ResultCallBack {
-  public void onResult(List<PermissionInfo> l) {
+  public void onResult() {
   }
 
-  public void onGranted(String... permissions) {
+  public void onGranted() {
   }
 
   public boolean onShowRationale(String... permissions) {
     return false;
   }
 
-  public void onDenied(String... permissions) {
+  public void onDenied(List<PermissionInfo> permissions) {
   }
 
   public void onAllGranted() {}

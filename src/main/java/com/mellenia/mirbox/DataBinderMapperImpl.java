@@ -52,6 +52,7 @@ import com.mellenia.mirbox.databinding.ItemBoxhomeGamegv2BindingImpl;
 import com.mellenia.mirbox.databinding.ItemBoxhomeGamegvBindingImpl;
 import com.mellenia.mirbox.databinding.ItemBoxhomeGamelvBindingImpl;
 import com.mellenia.mirbox.databinding.ItemBoxhomeHorizontalGameBindingImpl;
+import com.mellenia.mirbox.databinding.ItemChooseAccountToolListBindingImpl;
 import com.mellenia.mirbox.databinding.ItemCloudGameAccountBindingImpl;
 import com.mellenia.mirbox.databinding.ItemGameAcctDetailBindingImpl;
 import com.mellenia.mirbox.databinding.ItemGameaccountChooseBindingImpl;
@@ -80,7 +81,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 59 with no gaps. 0 is never used because SparseIntArray.get returns 0
+   * Local ids run from 1 to 60 with no gaps. 0 is never used because SparseIntArray.get returns 0
    * for a key it does not hold, and getDataBinder reads 0 as "not a layout of this module".
    */
   private static final int LAYOUT_ACTIVITYADVIEW = 1;
@@ -218,12 +219,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSEARCHTITLEBAR = 59;
 
+  private static final int LAYOUT_ITEMCHOOSEACCOUNTTOOLLIST = 60;
+
   /**
-   * The initial capacity of 59 equals the number of puts below, so filling the table does not grow
+   * The initial capacity of 60 equals the number of puts below, so filling the table does not grow
    * it. Keys are R.layout resource ids, which need not be consecutive. SparseIntArray keeps them
    * sorted and finds them by binary search.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(59);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
 
   static {
     // Each put ties an R.layout id to its local id. A layout missing here gives 0 from get, so
@@ -287,6 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_text, LAYOUT_VIEWITEMTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_main_tab, LAYOUT_VIEWMAINTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_title_bar, LAYOUT_VIEWSEARCHTITLEBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_account_tool_list, LAYOUT_ITEMCHOOSEACCOUNTTOOLLIST);
   }
 
   /**
@@ -309,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Every case either returns a new binding or throws, so control only reaches the final
-      // return null when the layout id is unknown. All 59 local ids have a case.
+      // return null when the layout id is unknown. All 60 local ids have a case.
       switch(localizedLayoutId) {
         // Each case compares the tag with one exact string. A view inflated from another layout,
         // or one carrying any other tag value, throws instead of getting the wrong binding class.
@@ -677,6 +681,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_search_title_bar is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMCHOOSEACCOUNTTOOLLIST: {
+          if ("layout/item_choose_account_tool_list_0".equals(tag)) {
+            return new ItemChooseAccountToolListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_choose_account_tool_list is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP. A null result means
@@ -928,11 +938,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * The capacity of 59 is only a starting size for the HashMap; it may still resize while the 59
+     * The capacity of 60 is only a starting size for the HashMap; it may still resize while the 60
      * entries are added. The map is filled once, when the class is initialized, and never changed
      * afterwards.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(59);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
 
     static {
       // Every key has the form "layout/" + layout name + "_0". The value is the matching R.layout
@@ -998,6 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_item_text_0", R.layout.view_item_text);
       sKeys.put("layout/view_main_tab_0", R.layout.view_main_tab);
       sKeys.put("layout/view_search_title_bar_0", R.layout.view_search_title_bar);
+      sKeys.put("layout/item_choose_account_tool_list_0", R.layout.item_choose_account_tool_list);
     }
   }
 }

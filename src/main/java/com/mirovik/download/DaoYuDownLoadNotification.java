@@ -37,24 +37,24 @@ public class DaoYuDownLoadNotification extends BaseNotification {
         intent1.putExtra("key_download_action", DownloadAction.PAUSE);
         intent1.putExtra("key_url", downloadFilePath);
         intent1.putExtra("key_file_name", name);
-        PendingIntent pause = PendingIntent.getService(Download.getContext(), notificationId, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pause = PendingIntent.getService(Download.getContext(), notificationId, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.mc_iv_pause, pause);
 
         Intent intent2 = new Intent(Download.getContext(), DownloadService.class);
         intent2.putExtra("key_download_action", DownloadAction.START);
         intent2.putExtra("key_url", downloadFilePath);
         intent2.putExtra("key_file_name", name);
-        PendingIntent continueIntent = PendingIntent.getService(Download.getContext(), notificationId + 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent continueIntent = PendingIntent.getService(Download.getContext(), notificationId + 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.mc_iv_continue, continueIntent);
 
         Intent intent3 = new Intent(Download.getContext(), DownloadService.class);
         intent3.putExtra("key_download_action", DownloadAction.CANCEL);
         intent3.putExtra("key_url", downloadFilePath);
         intent3.putExtra("key_file_name", name);
-        PendingIntent cancelIntent = PendingIntent.getService(Download.getContext(), notificationId + 2, intent3, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent cancelIntent = PendingIntent.getService(Download.getContext(), notificationId + 2, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.mc_iv_cancel, cancelIntent);
 
-        PendingIntent intentDetail = PendingIntent.getActivity(Download.getContext(), 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intentDetail = PendingIntent.getActivity(Download.getContext(), 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new NotificationCompat.Builder(FileDownloadHelper.getAppContext(), Download.channelId);
@@ -88,7 +88,7 @@ public class DaoYuDownLoadNotification extends BaseNotification {
         if (getPath().endsWith(".apk")) {  //实现点击安装
             remoteViews.setTextViewText(R.id.mc_tv_progress, "下载成功！点击安装");
             Intent intent = Utils.buildInstallIntent(Download.getContext(), getPath());
-            PendingIntent detailIntent = PendingIntent.getActivity(Download.getContext(), 0, intent, 0);
+            PendingIntent detailIntent = PendingIntent.getActivity(Download.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(detailIntent);
         }
         remoteViews.setProgressBar(R.id.mc_progressbar, 100, 100, false);
@@ -97,7 +97,7 @@ public class DaoYuDownLoadNotification extends BaseNotification {
     @Override
     public void onStatusChanged(boolean statusChanged, int status, boolean onlyProgress) {
         switch (status) {
-            case FileDownloadStatus.progressing:
+            case FileDownloadStatus.progress:
                 int progress = (int) ((100 * ((double) getProgress())) / getMax());
                 refreshViews(progress, false);
                 break;

@@ -49,7 +49,7 @@ public class DefaultNotification extends BaseNotification {
                 content += " 开始下载";
                 builder.setProgress(getMax(), getProgress(), true);
                 break;
-            case FileDownloadStatus.progressing:
+            case FileDownloadStatus.progress:
                 content += " 正在下载";
                 builder.setProgress(getMax(), getProgress(), getMax() <= 0);
                 break;

@@ -20,7 +20,7 @@ public class Download {
             return;
         }
         application = (Application) context.getApplicationContext();
-        FileDownloader.a(application);
+        FileDownloader.setup(application);
         channelName = context.getPackageName();
         channelId = context.getPackageName();
     }

@@ -49,13 +49,13 @@ public class DownloadManager {
     public final void pauseTask(int id, String path) {
         String message = "pauseTask  id:" + id + " path:" + path;
 
-        FileDownloader.getImpl().a(id);
+        FileDownloader.getImpl().pause(id);
     }
 
     //startTask
     public int startTask(String url, String fileName) {
         int taskId = generateId(url, fileName);
-        if (getTaskStatus(taskId, fileName) == FileDownloadStatus.progressing) {
+        if (getTaskStatus(taskId, fileName) == FileDownloadStatus.progress) {
             Download.showToast("正在下载");
             return taskId;
         } else {
@@ -66,24 +66,24 @@ public class DownloadManager {
                 .setPath(filePath, (fileName == null || fileName.trim().length() <= 0))
                 .setListener(new FileDownloadNotificationListener(notificationHelper) {
                     @Override
-                    public void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        super.a(task, soFarBytes, totalBytes);
+                    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        super.paused(task, soFarBytes, totalBytes);
                         if (findListener(task.getId()) != null){
                             findListener(task.getId()).onStateUpdated(false);
                         }
                     }
 
                     @Override
-                    public void b(BaseDownloadTask task) {
-                        super.b(task);
+                    public void completed(BaseDownloadTask task) {
+                        super.completed(task);
                         if (findListener(task.getId()) != null){
-                            findListener(task.getId()).onCompleted(task.getId(),task.l());
+                            findListener(task.getId()).onCompleted(task.getId(),task.getTargetFilePath());
                         }
                     }
 
                     @Override
-                    public void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        super.c(task, soFarBytes, totalBytes);
+                    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        super.progress(task, soFarBytes, totalBytes);
                         if (findListener(task.getId()) != null){
                             findListener(task.getId()).onProgress(task.getId(),soFarBytes,totalBytes);
                         }
@@ -98,8 +98,8 @@ public class DownloadManager {
                     }
 
                     @Override
-                    public void c(BaseDownloadTask task) {
-                        super.c(task);
+                    public void started(BaseDownloadTask task) {
+                        super.started(task);
                         if (findListener(task.getId()) != null){
                             findListener(task.getId()).onStateUpdated(true);
                         }
@@ -111,7 +111,7 @@ public class DownloadManager {
     }
 
     public final String getFilePath(String filename) {
-        String dir = FileDownloadUtils.b();
+        String dir = FileDownloadUtils.getDefaultSaveRootPath();
         if (filename != null && filename.trim().length() > 0) {
             String filePath = dir + File.separator + filename;
             checkInsideDir(dir, filePath);
@@ -173,7 +173,7 @@ public class DownloadManager {
      * The status will be one of the following errorCodes:
      * {@link FileDownloadStatus#INVALID_STATUS}, {@link FileDownloadStatus#pending}, {@link
      * FileDownloadStatus#started}, {@link FileDownloadStatus#connected},
-     * {@link FileDownloadStatus#progressing}, {@link FileDownloadStatus#blockComplete}, {@link
+     * {@link FileDownloadStatus#progress}, {@link FileDownloadStatus#blockComplete}, {@link
      * FileDownloadStatus#completed}, {@link FileDownloadStatus#paused}, {@link
      * FileDownloadStatus#error}, {@link FileDownloadStatus#warn}
      */

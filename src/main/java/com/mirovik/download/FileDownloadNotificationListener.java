@@ -22,14 +22,14 @@ public class FileDownloadNotificationListener extends FileDownloadListener {
     }
 
     @Override
-    public void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         createNotification(task);
         updateStatus(task);
     }
 
     @Override
-    public void c(BaseDownloadTask task) {
-        super.c(task);
+    public void started(BaseDownloadTask task) {
+        super.started(task);
         updateStatus(task);
     }
 
@@ -40,8 +40,8 @@ public class FileDownloadNotificationListener extends FileDownloadListener {
             return;
         }
 
-        notificationHelper.updateProgress(task.getId(), task.u(),
-                task.j());
+        notificationHelper.updateProgress(task.getId(), task.getSmallFileSoFarBytes(),
+                task.getSmallFileTotalBytes());
     }
 
     public boolean isIgnored(BaseDownloadTask task) {
@@ -60,7 +60,7 @@ public class FileDownloadNotificationListener extends FileDownloadListener {
     }
 
     public BaseNotification buildNotification(BaseDownloadTask task) {
-        return new DaoYuDownLoadNotification(task.getId(), task.i(), "", task.l(),task.getUrl());
+        return new DaoYuDownLoadNotification(task.getId(), task.getFilename(), "", task.getTargetFilePath(),task.getUrl());
     }
 
     public void updateStatus(BaseDownloadTask task) {
@@ -68,7 +68,7 @@ public class FileDownloadNotificationListener extends FileDownloadListener {
             return;
         }
 
-        notificationHelper.updateStatus(task.getId(), task.a());
+        notificationHelper.updateStatus(task.getId(), task.getStatus());
     }
 
     @Override
@@ -78,11 +78,11 @@ public class FileDownloadNotificationListener extends FileDownloadListener {
     }
 
     @Override
-    public void b(BaseDownloadTask task) {
+    public void completed(BaseDownloadTask task) {
         updateStatus(task);
-        if (task.l().endsWith(".apk")){
+        if (task.getTargetFilePath().endsWith(".apk")){
             if (Download.getContext() == null) return;
-            Intent intent = Utils.buildInstallIntent(Download.getContext(), task.l());
+            Intent intent = Utils.buildInstallIntent(Download.getContext(), task.getTargetFilePath());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Download.getContext().startActivity(intent);
         }
@@ -91,12 +91,12 @@ public class FileDownloadNotificationListener extends FileDownloadListener {
     }
 
     @Override
-    public void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         updateProgress(task, soFarBytes, totalBytes);
     }
 
     @Override
-    public void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         updateStatus(task);
     }
 
@@ -106,12 +106,12 @@ public class FileDownloadNotificationListener extends FileDownloadListener {
     }
 
     @Override
-    public void d(BaseDownloadTask task) {
+    public void blockComplete(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void a(BaseDownloadTask task) {
+    public void warn(BaseDownloadTask task) {
 
     }
 }

@@ -102,4 +102,18 @@ public class GLog {
     public static void logAnr(String msg) {
         impl.logAnr(msg);
     }
+
+    /**
+     * The device's OAID (from the MSA SDK), sent with every later report.
+     */
+    public static void setOaid(String oaid) {
+        impl.setOaid(oaid);
+    }
+
+    /**
+     * The device id the box server gave (reportInfo), sent with every later report.
+     */
+    public static void setDeviceId(String deviceId) {
+        impl.setDeviceId(deviceId);
+    }
 }

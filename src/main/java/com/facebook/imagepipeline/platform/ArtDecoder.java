@@ -53,9 +53,9 @@ public class ArtDecoder implements PlatformDecoder {
           final EncodedImage encodedImage,
           final Bitmap.Config bitmapConfig) {
     BitmapFactory.Options options = new BitmapFactory.Options();
-    options.inSampleSize = encodedImage.j();
+    options.inSampleSize = encodedImage.getSampleSize();
     options.inJustDecodeBounds = true;
-    BitmapFactory.decodeStream(encodedImage.f(), null, options);
+    BitmapFactory.decodeStream(encodedImage.getInputStream(), null, options);
     if (options.outWidth == -1 || options.outHeight == -1) {
       throw new IllegalArgumentException();
     }
@@ -71,8 +71,8 @@ public class ArtDecoder implements PlatformDecoder {
   public CloseableReference<Bitmap> a(
       InputStream inputStream,
       BitmapFactory.Options options) {
-    Preconditions.a(inputStream);
-    final int sizeInBytes = BitmapUtil.a(options.outWidth, options.outHeight, options.inPreferredConfig);
+    Preconditions.checkNotNull(inputStream);
+    final int sizeInBytes = BitmapUtil.getSizeInByteForBitmap(options.outWidth, options.outHeight, options.inPreferredConfig);
     final Bitmap bitmapToReuse = a.get(sizeInBytes);
     if (bitmapToReuse == null) {
       throw new NullPointerException("BitmapPool.get returned null");
@@ -107,21 +107,21 @@ public class ArtDecoder implements PlatformDecoder {
       throw new IllegalStateException();
     }
 
-    return CloseableReference.a(decodedBitmap, a);
+    return CloseableReference.of(decodedBitmap, a);
   }
 
   @Override
-  public CloseableReference<Bitmap> a(
+  public CloseableReference<Bitmap> decodeFromEncodedImage(
           final EncodedImage encodedImage,
           final Bitmap.Config bitmapConfig) {
     final BitmapFactory.Options options = b(encodedImage, bitmapConfig);
     // Retries only when a config other than ARGB_8888 failed, so there is at most one retry.
     final boolean retryOnFail = options.inPreferredConfig != Bitmap.Config.ARGB_8888;
     try {
-      return a(encodedImage.f(), options);
+      return a(encodedImage.getInputStream(), options);
     } catch (RuntimeException re) {
       if (retryOnFail) {
-        return a(encodedImage, Bitmap.Config.ARGB_8888);
+        return decodeFromEncodedImage(encodedImage, Bitmap.Config.ARGB_8888);
       }
       throw re;
     }
@@ -135,17 +135,17 @@ public class ArtDecoder implements PlatformDecoder {
    * is incomplete, an end-of-image marker is appended before decoding.
    */
   @Override
-  public CloseableReference<Bitmap> a(
+  public CloseableReference<Bitmap> decodeJPEGFromEncodedImage(
           EncodedImage sourceEncodedImage,
           Bitmap.Config bitmapConfig,
           int length) {
-    final boolean isJpegComplete = sourceEncodedImage.a(length);
+    final boolean isJpegComplete = sourceEncodedImage.isCompleteAt(length);
     final BitmapFactory.Options options =
             b(sourceEncodedImage, bitmapConfig);
-    InputStream is = sourceEncodedImage.f();
-    Preconditions.a(is);
+    InputStream is = sourceEncodedImage.getInputStream();
+    Preconditions.checkNotNull(is);
     // The stream is capped only when the image is longer than length.
-    if (sourceEncodedImage.k() > length) {
+    if (sourceEncodedImage.getSize() > length) {
       is = new LimitedInputStream(is, length);
     }
     if (!isJpegComplete) {
@@ -159,7 +159,7 @@ public class ArtDecoder implements PlatformDecoder {
       if (retryOnFail) {
         // The retry uses the two-argument decode, so it reads the whole image without the length
         // limit or the appended marker.
-        return a(sourceEncodedImage, Bitmap.Config.ARGB_8888);
+        return decodeFromEncodedImage(sourceEncodedImage, Bitmap.Config.ARGB_8888);
       }
       throw re;
     }

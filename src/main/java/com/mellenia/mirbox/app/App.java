@@ -264,7 +264,7 @@ public class App extends Application {
                     }
                     // A non-empty sessionId means someone is already signed in. The login screen
                     // is then closed and the home tab opens instead.
-                    UserLoginResponse userLoginModel = SessionHelper.b();
+                    UserLoginResponse userLoginModel = SessionHelper.getUserLoginResponse();
                     String userToKen = userLoginModel != null ? userLoginModel.sessionId : "";
                     if (!StringUtil.isEmpty(userToKen)) {
 
@@ -419,9 +419,9 @@ public class App extends Application {
         String logUrl = "https://collector.example/report/ge/app";
 
         GLog.init(this, logUrl, glogSystemProperties);
-        // GLog is initialised and then switched off, with debug output also off. idNo and id_card
-        // are still registered as sensitive keys.
-        GLogConfig.enabled = false;
+        // GLog is initialised with its debug output off. idNo and id_card are registered as
+        // sensitive keys.
+        GLogConfig.debugEnabled = false;
         GLog.setDebugEnabled(false);
         GLog.addSensitiveKeys(Arrays.asList("idNo", "id_card"));
     }

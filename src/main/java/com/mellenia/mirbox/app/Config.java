@@ -56,6 +56,44 @@ public class Config {
 
     public static String serviceUrlKey = "ke_service_url";
 
+    /**
+     * Another backend for the API requests: a base URL ending in "/" (for example
+     * "http://127.0.0.1:8080/") stored in the default SharedPreferences under serviceUrlKey. Read
+     * once, like privacyFlag, so it must be stored before Config is first loaded. Without one, test
+     * mode (privacyFlag) uses the test hosts above.
+     */
+    public static String customServerUrl = SharedPreferencesUtil.getDefault().get(serviceUrlKey, "");
+    public static boolean useCustomServer = privacyFlag || !customServerUrl.isEmpty();
+    public static String serviceBaseUrl = customServerUrl.isEmpty() ? testServiceUrl : customServerUrl;
+    public static String gameBaseUrl = customServerUrl.isEmpty() ? testGameUrl : customServerUrl;
+    public static String protocolBaseUrl = customServerUrl.isEmpty() ? testProtocolUrl : customServerUrl;
+
+    public static String agreementUrlKey = "key_agreement_url";
+
+    /**
+     * Service agreement and privacy policy pages, from the protocol answers (WelcomeViewModel,
+     * LoginHelperNew); "" until known.
+     */
+    public static String agreementUrl = "";
+    public static String serviceUrl = "";
+    public static String privacyUrl = "";
+
+    /**
+     * Device id the server gave in reportInfo; sent with every API request.
+     */
+    public static String deviceId = "";
+
+    /**
+     * Flow id of the current game authorization (gameAccount/authorization/initialize).
+     */
+    public static String flowId = "";
+
+    /**
+     * One-key login credentials from appInit.
+     */
+    public static String appId = "";
+    public static String appKey = "";
+
 
 
 }

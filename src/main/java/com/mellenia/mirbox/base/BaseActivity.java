@@ -37,14 +37,14 @@ public class BaseActivity extends AppCompatActivity implements ILoading {
     public DelayLoading delayLoading;
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (this.delayLoading != null && this.loadingDialog != null) {
-            this.delayLoading.a();
+            this.delayLoading.dismiss();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         // Lazily create the dialog on first use
         if (this.delayLoading == null) {
             loadingDialog = new LoadingDialog(this, R.style.CustomProgressBarStyle2);
@@ -56,7 +56,7 @@ public class BaseActivity extends AppCompatActivity implements ILoading {
 
         if (!isFinishing()) {
             if (!this.loadingDialog.isShowing()) {
-                this.delayLoading.b();
+                this.delayLoading.show();
             }
         }
 
@@ -68,11 +68,11 @@ public class BaseActivity extends AppCompatActivity implements ILoading {
     }
 
     public void unregisterEventBus() {
-        EventBus.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void registerEventBus() {
-        EventBus.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     // Resets the activity's fixed orientation to unspecified via reflection
@@ -122,16 +122,16 @@ public class BaseActivity extends AppCompatActivity implements ILoading {
     public final void applyStatusBarColor() {
         if (isStatusBarEnabled()) {
             if (getStatusBarView() == null) {
-                BarUtils.a(this, 0);
+                BarUtils.setStatusBarColor(this, 0);
             } else {
-                BarUtils.a(getStatusBarView(), getStatusBarColor());
+                BarUtils.setStatusBarColor(getStatusBarView(), getStatusBarColor());
             }
         }
     }
 
     public final void applyStatusBarPadding() {
         if (isStatusBarEnabled()) {
-            StatusBarUtils.setStatusBarLightMode(this, isStatusBarLightMode());
+            StatusBarUtils.setStatusBarLightMode(getWindow(), isStatusBarLightMode());
         }
     }
 
@@ -160,7 +160,7 @@ public class BaseActivity extends AppCompatActivity implements ILoading {
             resetScreenOrientation();
         }
         super.onCreate(savedInstanceState);
-        GLog.a(this);
+        GLog.trackActivity(this);
         applyStatusBarColor();
         applyStatusBarPadding();
     }
@@ -171,7 +171,7 @@ public class BaseActivity extends AppCompatActivity implements ILoading {
         // so no callback reaches a destroyed activity.
         unregisterEventBus();
         OperateHttp.cancel(this);
-        GLog.b(this);
+        GLog.endActivityPage(this);
         OkHttpClientInstance.cancelByTag(this);
         super.onDestroy();
     }

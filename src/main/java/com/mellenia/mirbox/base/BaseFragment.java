@@ -43,21 +43,21 @@ public class BaseFragment extends Fragment {
     public final void adjustTitleBar() {
         if (isStatusBarEnabled()) {
             if (getTitleBarView() == null) {
-                BarUtils.a(getActivity(), 0);
+                BarUtils.setStatusBarColor(getActivity(), 0);
             } else {
-                if (BarUtils.b() > SizeUtils.a(20.0f)) {
+                if (BarUtils.getStatusBarHeight() > SizeUtils.dp2px(20.0f)) {
                     ViewGroup.LayoutParams layoutParams = getTitleBarView().getLayoutParams();
-                    layoutParams.height = BarUtils.b();
+                    layoutParams.height = BarUtils.getStatusBarHeight();
                     getTitleBarView().setLayoutParams(layoutParams);
                 }
-                BarUtils.a(getTitleBarView(), getTitleBarColor());
+                BarUtils.setStatusBarColor(getTitleBarView(), getTitleBarColor());
             }
         }
     }
 
     public final void applyStatusBar() {
         if (isStatusBarEnabled()) {
-            StatusBarUtils.setStatusBarLightMode(getActivity(), isStatusBarLightMode());
+            StatusBarUtils.setStatusBarLightMode(getActivity().getWindow(), isStatusBarLightMode());
         }
     }
 
@@ -78,7 +78,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GLog.a(this);
+        GLog.trackFragment(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        GLog.b(this);
+        GLog.endFragmentPage(this);
         OkHttpClientInstance.cancelByTag(this);
         super.onDestroy();
     }
@@ -122,13 +122,13 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        GLog.c(this);
+        GLog.pauseFragmentPage(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GLog.d(this);
+        GLog.startFragmentPage(this);
     }
 
     /**
@@ -152,5 +152,14 @@ public class BaseFragment extends Fragment {
 
     public boolean isStatusBarEnabled() {
         return true;
+    }
+
+    /**
+     * Hands a back press that the fragment did not consume on to its activity.
+     */
+    public void onBaseBackPressed() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 }

@@ -47,9 +47,9 @@ public class LoadingDialog extends Dialog {
         Uri uri = Uri.parse(url);
         PipelineDraweeControllerBuilder pipelineDraweeControllerBuilder;
         try {
-            pipelineDraweeControllerBuilder = (PipelineDraweeControllerBuilder) Fresco.a().a(uri);
-            pipelineDraweeControllerBuilder.a(true);
-            AbstractDraweeController controller = pipelineDraweeControllerBuilder.a();
+            pipelineDraweeControllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri);
+            pipelineDraweeControllerBuilder.setAutoPlayAnimations(true);
+            AbstractDraweeController controller = pipelineDraweeControllerBuilder.build();
             gifView.setController(controller);
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cyriria.permission.PermissionUtil;
 import com.mellenia.mirbox.app.App;
 import com.mellenia.mirbox.app.Session;
@@ -163,9 +164,9 @@ public class UserJsApi {
     @JavascriptInterface
     public void deleteAccountComplete() {
         L.debug(TAG, "deleteAccountComplete");
-        SessionHelper.saveLoginResponse((UserLoginResponse) null);
+        SessionHelper.setLoginResponse((UserLoginResponse) null);
         activity.runOnUiThread(() -> {
-            MainActivity.launch(activity);
+            MainActivity.openHomeTab(activity);
             EventShowHideMainTab event = new EventShowHideMainTab(true);
             RefreshManager.postShowHideMainTab(event);
         });
@@ -240,8 +241,15 @@ public class UserJsApi {
     }
 
     @JavascriptInterface
-    public SystemInfo getSystemInfo() {
-        return systemInfo;
+    public String getSystemInfo() {
+        // Handed to the page as JSON: the device id and the platform.
+        HashMap<String, Object> info = new HashMap<>();
+        info.put("deviceId", systemInfo != null ? systemInfo.getDeviceId() : "");
+        info.put("brand", Build.BRAND);
+        info.put("model", Build.MODEL);
+        info.put("osVersion", Build.VERSION.RELEASE);
+        info.put("sdkInt", Build.VERSION.SDK_INT);
+        return GsonUtils.toJson(info);
     }
 
     @JavascriptInterface
@@ -250,7 +258,7 @@ public class UserJsApi {
         final int[] notchHeight = {0};
 
         // 低版本返回
-        notchHeight[0] = BarUtils.b() == 0 ? 20 : BarUtils.b();
+        notchHeight[0] = BarUtils.getStatusBarHeight() == 0 ? 20 : BarUtils.getStatusBarHeight();
 
         // 首先判断是否是 刘海屏 是的话，重新赋值
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -292,7 +300,7 @@ public class UserJsApi {
     public void goMainPage() {
         L.debug(TAG, "goMainPage");
         activity.runOnUiThread(() -> {
-            MainActivity.launch(activity);
+            MainActivity.openHomeTab(activity);
             EventShowHideMainTab event = new EventShowHideMainTab(true);
             RefreshManager.postShowHideMainTab(event);
         });
@@ -352,8 +360,8 @@ public class UserJsApi {
     public void login(String appId, String scope, final String cb) {
         L.debug(TAG, String.format("login(%s)", cb));
         ThreadUtil.runOnUiThread(activity, () -> {
-            String.format("login sessionId[%s]", Session.getUserInfo().sessionId);
-            doJsCallback(cb, 0, "", Session.getUserInfo().sessionId);
+            UserLoginResponse userInfo = Session.getUserInfo();
+            doJsCallback(cb, 0, "", userInfo != null ? userInfo.sessionId : "");
         });
     }
 
@@ -414,7 +422,7 @@ public class UserJsApi {
                 if (StringUtil.isEmpty(session)) {
                     LoginHelperNew.checkProtocols(activity, false);
                 } else {
-                    ZZSServerApi.getLimits(activity, new InstallCheckCallback(this, true, true, appId, packageName));
+                    ZZSServerApi.getAccountInfo(activity, new InstallCheckCallback(this, true, true, appId, packageName));
                 }
             });
         } else {

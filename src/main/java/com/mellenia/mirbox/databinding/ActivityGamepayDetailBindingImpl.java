@@ -451,7 +451,7 @@ public class ActivityGamepayDetailBindingImpl extends ActivityGamepayDetailBindi
             this.contentLayout.setVisibility(viewModelQueryTypeInt0Int1int0androidViewGONEAndroidViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, viewModelGameToastStringValueInt0Int1);
             this.titleBar.setTitle(viewModelTitleString);
-            com.mellenia.mirbox.common.binding.titlebar.TitleBarBingdingAdapter.setLeftButtonClickListener(this.titleBar, viewModelOnSubmitOnSubmitCom);
+            com.mellenia.mirbox.common.binding.titlebar.TitleBarBingdingAdapter.bindLeftButtonClickListener(this.titleBar, viewModelOnSubmitOnSubmitCom);
             this.quaternaryTextButton.setVisibility(viewModelQueryTypeInt0Int1int0androidViewINVISIBLEAndroidViewVISIBLE);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -465,42 +465,42 @@ public class ActivityGamepayDetailBindingImpl extends ActivityGamepayDetailBindi
 
     // dispatches clicks by the id given to each generated OnClickListener
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onViewClick(int sourceId, View callbackArg) {
         // The sources are 1 tertiary, 2 primary, 3 secondary, 4 quaternary (the goods type button)
         // and 5 mboundView13. A click with no view model set does nothing.
         switch (sourceId) {
             case 1: {
                 com.mellenia.mirbox.business.pay.GamePayViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onTertiaryButtonClick();
+                    viewModel.onSelectAccount();
                 }
                 break;
             }
             case 2: {
                 com.mellenia.mirbox.business.pay.GamePayViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPrimaryButtonClick();
+                    viewModel.onSelectArea();
                 }
                 break;
             }
             case 3: {
                 com.mellenia.mirbox.business.pay.GamePayViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondaryButtonClick();
+                    viewModel.onSelectRole();
                 }
                 break;
             }
             case 4: {
                 com.mellenia.mirbox.business.pay.GamePayViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onGoodsTypeClick();
+                    viewModel.openPayContent();
                 }
                 break;
             }
             case 5: {
                 com.mellenia.mirbox.business.pay.GamePayViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onBottomButtonClick();
+                    viewModel.openPayDetail();
                 }
                 break;
             }
@@ -522,7 +522,7 @@ public class ActivityGamepayDetailBindingImpl extends ActivityGamepayDetailBindi
         public void onClicked() {
             // Assumes value is set, since only instances returned by a non-null setValue reach a
             // view.
-            this.value.submit();
+            this.value.close();
         }
     }
     // dirty flag

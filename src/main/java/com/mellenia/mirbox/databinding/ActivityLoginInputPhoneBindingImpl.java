@@ -579,7 +579,7 @@ public class ActivityLoginInputPhoneBindingImpl extends ActivityLoginInputPhoneB
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             // Source 3 is clickableLayout and calls inputPhone.onCountryClick. Each handler reads
             // mInputPhone once and ignores the click while the objects it needs are null.

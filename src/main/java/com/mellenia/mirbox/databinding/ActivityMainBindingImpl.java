@@ -194,7 +194,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // model refreshes every tab.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x23L) != 0) {
-                viewModelMeTab = ViewModel != null ? ViewModel.getMeTab() : null;
+                viewModelMeTab = ViewModel != null ? ViewModel.getMineTab() : null;
                 // Re-registering moves the listener to whatever tab object the view model now
                 // returns. With a null view model the slot is cleared and the view gets a null
                 // item.

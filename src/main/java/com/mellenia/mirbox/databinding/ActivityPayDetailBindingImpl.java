@@ -342,7 +342,7 @@ public class ActivityPayDetailBindingImpl extends ActivityPayDetailBinding imple
     }
     // click listeners, dispatched by source id
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Clicks that arrive before a view model is set are dropped.
         switch (sourceId) {
             case 1: {
@@ -391,7 +391,7 @@ public class ActivityPayDetailBindingImpl extends ActivityPayDetailBinding imple
      * Source 3, the left button of titleBarAction, also ends in onFinish.
      */
     @Override
-    public final void _internalCallbackOnClicked(int sourceId) {
+    public final void onClick2(int sourceId) {
         // localize variables for thread safety
         PayDetailViewModel viewModel = mViewModel;
         if (viewModel != null) {
@@ -411,7 +411,7 @@ public class ActivityPayDetailBindingImpl extends ActivityPayDetailBinding imple
         }
         @Override
         public void onClicked() {
-            this.value.onClicked();
+            this.value.markFailedAndExit();
         }
     }
     // dirty flag

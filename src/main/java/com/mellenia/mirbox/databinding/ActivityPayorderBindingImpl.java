@@ -263,7 +263,7 @@ public class ActivityPayorderBindingImpl extends ActivityPayorderBinding impleme
     }
     // click listeners, dispatched by source id
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // 1 is tvTabLeft and 2 is tvTabRight; clicks with no view model are dropped.
         switch (sourceId) {
             case 1: {
@@ -296,7 +296,7 @@ public class ActivityPayorderBindingImpl extends ActivityPayorderBinding impleme
         }
         @Override
         public void onClicked() {
-            this.value.onClicked();
+            this.value.close();
         }
     }
     // dirty flag

@@ -54,7 +54,7 @@ public class DialogAddAuthAccountBindingImpl extends DialogAddAuthAccountBinding
             // With no model, the typed text is dropped.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setNickname2(((String) callbackArg0));
+                viewModel.setNickname(((String) callbackArg0));
             }
         }
     };

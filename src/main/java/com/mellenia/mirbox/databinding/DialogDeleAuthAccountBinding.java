@@ -32,7 +32,7 @@ public abstract class DialogDeleAuthAccountBinding extends ViewDataBinding {
      * Bound view model; the subclass is expected to supply setViewModel.
      */
     @Bindable
-    public DeleGameAcctViewModel mViewModel;
+    public DeleGameAcctViewModel viewModel;
     /**
      * ll_btns and statusText are accepted but not stored. Only the two buttons, the input and
      * submitButton get fields.

@@ -206,7 +206,7 @@ public class DialogDeleAuthAccountBindingImpl extends DialogDeleAuthAccountBindi
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.confirmEnabled
-                            viewModelConfirmEnabled = viewModel.isConfirmEnabled();
+                            viewModelConfirmEnabled = viewModel.getConfirmEnabled();
                         }
 
 
@@ -280,7 +280,7 @@ public class DialogDeleAuthAccountBindingImpl extends DialogDeleAuthAccountBindi
         }
         @Override
         public void onClicked() {
-            this.value.cancel();
+            this.value.onCancel();
         }
     }
 }

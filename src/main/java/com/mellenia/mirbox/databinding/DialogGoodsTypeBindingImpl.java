@@ -155,7 +155,7 @@ public class DialogGoodsTypeBindingImpl extends DialogGoodsTypeBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // With no item animator, list updates appear without animation.
             this.recyclerView.setItemAnimator(null);
-            RecyclerViewBindingAdapter.bindLayoutManager(this.recyclerView, LayoutManagers.a(1, false));
+            RecyclerViewBindingAdapter.bindLayoutManager(this.recyclerView, LayoutManagers.createLinearFactory(1, false));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs for any dirty bit, so a null list and item binding are also passed on when no

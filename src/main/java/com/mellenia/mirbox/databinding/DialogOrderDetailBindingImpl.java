@@ -110,7 +110,7 @@ public class DialogOrderDetailBindingImpl extends DialogOrderDetailBinding imple
             , (RelativeLayout) bindings[18]
             );
         // Clears the layout tags that mapBindings used to find the bound views.
-        this.backIcon.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.roleNameText = (TextView) bindings[10];
@@ -351,7 +351,7 @@ public class DialogOrderDetailBindingImpl extends DialogOrderDetailBinding imple
 
         // The listener is attached only on a full invalidation, not on every view model change.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backIcon.setOnClickListener(mCallback1);
+            this.imageView.setOnClickListener(mCallback1);
         }
         if (bindingChanged != 0L) {
             TextViewBindingAdapter.setText(this.roleNameText, viewModelOrderInfoRoleName);
@@ -377,7 +377,7 @@ public class DialogOrderDetailBindingImpl extends DialogOrderDetailBinding imple
      * A null view model makes the click do nothing.
      */
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         OrderDetailViewModel viewModel = this.viewModel;

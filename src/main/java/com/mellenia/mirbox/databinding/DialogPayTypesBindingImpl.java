@@ -190,7 +190,7 @@ public class DialogPayTypesBindingImpl extends DialogPayTypesBinding implements 
             // (0x8). A null view model reads as not shown, so the confirm text is GONE.
             long confirmChanged = dirtyFlags & 0xdL;
             if (confirmChanged != 0L) {
-                boolean viewModelConfirmShown = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModel != null ? viewModel.isConfirmShown() : false));
+                boolean viewModelConfirmShown = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModel != null ? viewModel.isHideSoldOut() : false));
                 if (confirmChanged != 0L) {
                     dirtyFlags |= viewModelConfirmShown ? 0x20L : 0x10L;
                 }
@@ -240,7 +240,7 @@ public class DialogPayTypesBindingImpl extends DialogPayTypesBinding implements 
             // Removing the item animator and setting a vertical linear layout manager is done
             // once, on full invalidation only.
             this.payTypeList.setItemAnimator(null);
-            RecyclerViewBindingAdapter.setLayoutManager(this.payTypeList, LayoutManagers.linear(1, false));
+            RecyclerViewBindingAdapter.bindLayoutManager(this.payTypeList, LayoutManagers.createLinearFactory(1, false));
         }
         if ((dirtyFlags & 0xbL) != 0) {
             BindingRecyclerViewAdapters.setAdapter(this.payTypeList, BindingCollectionAdapters.toItemBinding(viewModelPayTypeItemBinding), viewModelPayTypeList, null, null, null, null);
@@ -254,7 +254,7 @@ public class DialogPayTypesBindingImpl extends DialogPayTypesBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         PayTypeViewModel viewModel = this.viewModel;

@@ -181,7 +181,7 @@ public class DialogPayorderGameSelectBindingImpl extends DialogPayorderGameSelec
 
         if ((dirtyFlags & 0x2L) != 0) {
             this.gameList.setItemAnimator(null);
-            RecyclerViewBindingAdapter.setLayoutManager(this.gameList, LayoutManagers.linear(1, false));
+            RecyclerViewBindingAdapter.bindLayoutManager(this.gameList, LayoutManagers.createLinearFactory(1, false));
             this.selectedText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -193,7 +193,7 @@ public class DialogPayorderGameSelectBindingImpl extends DialogPayorderGameSelec
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         PayOrderSelectGameViewModel viewModel = this.viewModel;

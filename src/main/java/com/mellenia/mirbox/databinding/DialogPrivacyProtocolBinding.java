@@ -22,7 +22,7 @@ public abstract class DialogPrivacyProtocolBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout rootFrame;
     @Bindable
-    public PrivacyDiaViewModel viewModel;
+    public PrivacyDiaViewModel mViewModel;
     public DialogPrivacyProtocolBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView privacyText,
         TextView agreementText,

@@ -180,18 +180,18 @@ public class DialogSelectHeadImgBindingImpl extends DialogSelectHeadImgBinding i
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.imageView.setOnClickListener(mCallback1);
-            RecyclerViewBindingAdapter.bindLayoutManager(this.recyclerView, LayoutManagers.grid(3));
+            RecyclerViewBindingAdapter.bindLayoutManager(this.recyclerView, LayoutManagers.createGridFactory(3));
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
             // This uses the same mask as the read above, so the values passed here are the ones
             // just read, or null when there is no model.
-            BindingRecyclerViewAdapters.a(this.recyclerView, itemBinding, items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.mellenia.mirbox.business.me.myedit.SelectHeadImg viewModel = mSelectHeadImg;

@@ -238,7 +238,7 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId 1 is the imageView callback, which dismisses; 2 is the mboundView4 callback,
         // which confirms. With no model, both do nothing.
         switch(sourceId) {

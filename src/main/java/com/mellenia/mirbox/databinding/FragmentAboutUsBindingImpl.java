@@ -273,7 +273,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Ids 1 and 2 (the image and the second text view) both lead to onVersionClick.
             case 1: {
@@ -375,7 +375,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
         }
         @Override
         public void onClicked() {
-            this.value.onBackClick();
+            this.value.close();
         }
     }
     // dirty flag

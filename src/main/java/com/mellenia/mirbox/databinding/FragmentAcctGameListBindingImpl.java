@@ -169,7 +169,7 @@ public class FragmentAcctGameListBindingImpl extends FragmentAcctGameListBinding
             // These run only on a full rebind. The item animator is turned off and the layout
             // manager and back button are set once.
             this.recyclerView.setItemAnimator(null);
-            com.mellenia.mirbox.common.binding.RecyclerViewBindingAdapter.bindLayoutManager(this.recyclerView, com.mellenia.mirbox.common.binding.LayoutManagers.linear(1, false));
+            com.mellenia.mirbox.common.binding.RecyclerViewBindingAdapter.bindLayoutManager(this.recyclerView, com.mellenia.mirbox.common.binding.LayoutManagers.createLinearFactory(1, false));
             com.mellenia.mirbox.common.binding.titlebar.TitleBarBingdingAdapter.bindTitleBarTwoLeftButtonClickListener(this.titleBar, mCallback16);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -178,7 +178,7 @@ public class FragmentAcctGameListBindingImpl extends FragmentAcctGameListBinding
         }
     }
     @Override
-    public final void _internalCallbackOnClicked(int sourceId) {
+    public final void onClick2(int sourceId) {
         // localize variables for thread safety
         // acctGameList
         com.mellenia.mirbox.common.binding.PageWrapper acctGameList = mAcctGameList;
@@ -191,7 +191,7 @@ public class FragmentAcctGameListBindingImpl extends FragmentAcctGameListBinding
         if (acctGameListJavaLangObjectNull) {
 
 
-            acctGameList.onBackClick();
+            acctGameList.close();
         }
     }
     // dirty flag

@@ -169,7 +169,7 @@ public class FragmentGameAccountChooseAreaBindingImpl extends FragmentGameAccoun
                 // is null.
                 if (chooseArea != null) {
                     areaListItemBinding = chooseArea.getAreaBinding();
-                    areaListIAreaList = chooseArea.areaList;
+                    areaListIAreaList = chooseArea.areas;
                 }
                 updateRegistration(1, areaListIAreaList);
         }
@@ -197,7 +197,7 @@ public class FragmentGameAccountChooseAreaBindingImpl extends FragmentGameAccoun
         }
         @Override
         public void onClicked(){
-            this.value.onLeftButtonClick();
+            this.value.close();
         }
     }
     // dirty flag

@@ -233,7 +233,7 @@ public class FragmentGameAcctDetailListBindingImpl extends FragmentGameAcctDetai
      * with no detail does nothing.
      */
     @Override
-    public final void onClick(int callbackArg_0) {
+    public final void onClick2(int callbackArg_0) {
             // detail
             com.mellenia.mirbox.business.me.gameacct.GameAcctListDetail detail = mDetail;
             // detail != null

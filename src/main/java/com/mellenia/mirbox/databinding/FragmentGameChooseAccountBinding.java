@@ -55,4 +55,9 @@ public abstract class FragmentGameChooseAccountBinding extends ViewDataBinding {
    * Null is accepted. Clicks then do nothing and the list and phone text bind to null.
    */
   public abstract void setAccount(@Nullable ChooseAccount account);
+
+  @Nullable
+  public ChooseAccount getAccount() {
+    return mAccount;
+  }
 }

@@ -198,7 +198,7 @@ public class FragmentGameChooseAccountBindingImpl extends FragmentGameChooseAcco
         }
     }
     @Override
-    public final void onClick(int callbackArg_0) {
+    public final void onClick2(int callbackArg_0) {
             // account
             com.mellenia.mirbox.openapi.ui.account.ChooseAccount account = mAccount;
             // account != null

@@ -26,7 +26,7 @@ public abstract class FragmentMeSet3Binding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public MeSet mSettings;
+  public MeSet settings;
 
   /**
    * layoutAvatar and vBottomDragingCover are accepted, but only avatarView, refreshLayout and

@@ -406,7 +406,7 @@ public class FragmentMeSet3BindingImpl extends FragmentMeSet3Binding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // The source ids map to views as follows: 8 itemLayout1, 6 accountLayout, 4 titleText, 1
         // arrowIcon, 13 logoutButton, 11 itemLayout4, 9 itemLayout2, 7 footerLayout, 5
         // chevronIcon, 3 avatarView, 12 itemLayout5, 2 versionText, 10 itemLayout3. Every case
@@ -421,7 +421,7 @@ public class FragmentMeSet3BindingImpl extends FragmentMeSet3Binding implements 
                 // meSet
                 meSetJavaLangObjectNull = (meSet != null);
                 if (meSetJavaLangObjectNull) {
-                    meSet.openFirstItem();
+                    meSet.openPrivacyPolicy();
                 }
                 break;
             }

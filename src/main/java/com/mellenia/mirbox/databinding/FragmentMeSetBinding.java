@@ -33,7 +33,7 @@ public abstract class FragmentMeSetBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView subTitleText;
 
   @NonNull
   public final View divider;
@@ -42,7 +42,7 @@ public abstract class FragmentMeSetBinding extends ViewDataBinding {
    * Set through setMeSet, which subclasses implement.
    */
   @Bindable
-  public MeSet meSet;
+  public MeSet mMeSet;
 
   public FragmentMeSetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView arrow, SimpleDraweeView avatar, LinearLayout container,
@@ -54,7 +54,7 @@ public abstract class FragmentMeSetBinding extends ViewDataBinding {
     this.container= container;
     this.refreshLayout= refreshLayout;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.subTitleText = subtitleText;
     this.divider= divider;
   }
 

@@ -425,7 +425,7 @@ public class FragmentMeSetBindingImpl extends FragmentMeSetBinding implements co
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-                Adapter.setImageUrl(this.avatar, meSetAvatarUrl);
+                Adapter.setFrescoUrl(this.avatar, meSetAvatarUrl);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -459,7 +459,7 @@ public class FragmentMeSetBindingImpl extends FragmentMeSetBinding implements co
      * llPassword openAbout; 11 btnLogout openLogoutConfirm.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // mMeSet is read once, so one click works on a single object even if setMeSet runs
         // meanwhile. With no MeSet, every click does nothing.
         com.mellenia.mirbox.business.me.settings.MeSet meSet = mMeSet;

@@ -255,7 +255,7 @@ public class FragmentModificationPersoninfoBindingImpl extends FragmentModificat
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-                com.mellenia.mirbox.common.binding.titlebar.TitleBarBingdingAdapter.setRightClickListener(this.titleBar, modifyPersonInfoClickListener);
+                com.mellenia.mirbox.common.binding.titlebar.TitleBarBingdingAdapter.bindRightButtonClickListener(this.titleBar, modifyPersonInfoClickListener);
         }
         if ((dirtyFlags & 0x20L) != 0) {
                 mOldEditPersonDataListener = editPersondataModelInputDataOnInputEditPersonDataEditPersonChanged;
@@ -264,7 +264,7 @@ public class FragmentModificationPersoninfoBindingImpl extends FragmentModificat
         executeBindingsOn(editPersonData);
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // modifyPersonInfo != null
         boolean modifyPersonInfoAndroidxDatabindingViewDataBindingSafeUnboxComGenratedCallbackOnClickListenerScene = false;
         com.mellenia.mirbox.business.me.myedit.ModifyPersonInfo modifyPersonInfo = mModifyPersonInfo;
@@ -292,7 +292,7 @@ public class FragmentModificationPersoninfoBindingImpl extends FragmentModificat
         public com.mellenia.mirbox.business.me.myedit.ModifyPersonInfo value;
         @Override
         public void onClicked() {
-            this.value.onTitleBarClick();
+            this.value.close();
         }
         public OnClickCallbackImpl setValue(com.mellenia.mirbox.business.me.myedit.ModifyPersonInfo value) {
             this.value = value;

@@ -36,7 +36,7 @@ public class FragmentPayOrderListBindingImpl extends FragmentPayOrderListBinding
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         this.emptyView = (android.widget.LinearLayout) bindings[2];
         this.emptyView.setTag(null);
         this.recyclerView.setTag(null);
@@ -194,7 +194,7 @@ public class FragmentPayOrderListBindingImpl extends FragmentPayOrderListBinding
             // One-time setup on the 0x8 bit: item animations off, and a vertical, non-reversed
             // linear layout manager.
             this.recyclerView.setItemAnimator(null);
-            com.mellenia.mirbox.common.binding.RecyclerViewBindingAdapter.bindLayoutManager(this.recyclerView, com.mellenia.mirbox.common.binding.LayoutManagers.linear(androidx.recyclerview.widget.RecyclerView.VERTICAL, false));
+            com.mellenia.mirbox.common.binding.RecyclerViewBindingAdapter.bindLayoutManager(this.recyclerView, com.mellenia.mirbox.common.binding.LayoutManagers.createLinearFactory(androidx.recyclerview.widget.RecyclerView.VERTICAL, false));
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // Runs on any bit, including 0x4 for an item binding change. Without a view model,

@@ -241,7 +241,7 @@ public class FragmentPersonSetBindingImpl extends FragmentPersonSetBinding imple
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onViewClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         com.mellenia.mirbox.business.me.myedit.PersonSetInfo info = mInfo;
         // Clicks that arrive before an info is set are ignored.
@@ -276,7 +276,7 @@ public class FragmentPersonSetBindingImpl extends FragmentPersonSetBinding imple
         public void onClicked() {
             // executeBindings only calls setValue with a non-null info, so value is set whenever
             // this instance is in use.
-            this.value.back();
+            this.value.close();
         }
     }
     // dirty flags; all bits set until the first binding pass

@@ -313,7 +313,7 @@ public class FragmentRealinfoBindingImpl extends FragmentRealinfoBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onViewClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         com.mellenia.mirbox.business.me.myedit.RealInfoViewModel viewModel = mViewModel;
         // viewModel != null

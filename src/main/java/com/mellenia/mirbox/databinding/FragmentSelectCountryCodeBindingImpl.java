@@ -50,7 +50,7 @@ public class FragmentSelectCountryCodeBindingImpl extends FragmentSelectCountryC
         this.rootLayout.setTag(null);
         this.loadingLayout = (com.quararex.mcommon.xwidget.LoadingLayout) bindings[2];
         this.loadingLayout.setTag(null);
-        this.pinnedHeaderListView.setTag(null);
+        this.listView.setTag(null);
         this.titleBar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -187,7 +187,7 @@ public class FragmentSelectCountryCodeBindingImpl extends FragmentSelectCountryC
         if ((dirtyFlags & 0x9L) != 0) {
 
             com.mellenia.mirbox.common.binding.LoadingLayoutBindingAdapter.bindButton1ClickListener(this.loadingLayout, countryCodeOnClickAndroidViewViewOnClickListener);
-            com.mellenia.mirbox.common.binding.Adapter.setOnItemClick(this.pinnedHeaderListView, countryCodeOnItemClickListener);
+            com.mellenia.mirbox.common.binding.Adapter.setOnItemClick(this.listView, countryCodeOnItemClickListener);
             com.mellenia.mirbox.common.binding.titlebar.TitleBarBingdingAdapter.bindLeftButtonClickListener(this.titleBar, countryCodeSecondClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -197,7 +197,7 @@ public class FragmentSelectCountryCodeBindingImpl extends FragmentSelectCountryC
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no countryCode this selects position 0.
-            this.pinnedHeaderListView.setSelection(countryCodeSelectedIndex);
+            this.listView.setSelection(countryCodeSelectedIndex);
         }
     }
     // Listener Stub Implementations
@@ -234,7 +234,7 @@ public class FragmentSelectCountryCodeBindingImpl extends FragmentSelectCountryC
         }
         @Override
         public void onClicked() {
-            this.value.onLeftButtonClick();
+            this.value.close();
         }
     }
     // dirty flag

@@ -16,10 +16,10 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
  */
 public abstract class FragmentTabWebviewBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout content;
+  public final RelativeLayout contentLayout;
 
   @NonNull
-  public final SmoothProgressBar pb;
+  public final SmoothProgressBar progressBar;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -30,8 +30,8 @@ public abstract class FragmentTabWebviewBinding extends ViewDataBinding {
   public FragmentTabWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout content, SmoothProgressBar pb, RelativeLayout rootLayout, TitleBarThree titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.content = content;
-    this.pb = pb;
+    this.contentLayout = content;
+    this.progressBar = pb;
     this.rootLayout = rootLayout;
     this.titleBar = titleBar;
   }

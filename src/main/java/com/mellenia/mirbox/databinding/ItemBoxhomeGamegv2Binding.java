@@ -18,10 +18,10 @@ import com.mellenia.mirbox.model.BoxHomeIndexColumnResponse;
  */
 public abstract class ItemBoxhomeGamegv2Binding extends ViewDataBinding {
   @Bindable
-  public BoxHomeIndexColumnResponse.IndexColumn.GameList mGameList;
+  public BoxHomeIndexColumnResponse.IndexColumn.GameList gameList;
 
   @Bindable
-  public BoxHomeViewModel mViewModel;
+  public BoxHomeViewModel viewModel;
 
   @NonNull
   public final SimpleDraweeView coverImage;

@@ -335,7 +335,7 @@ public class ItemBoxhomeGamegv2BindingImpl extends ItemBoxhomeGamegv2Binding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onViewClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 BoxHomeIndexColumnResponse.IndexColumn.GameList gameList = this.gameList;

@@ -333,7 +333,7 @@ public class ItemBoxhomeGamegvBindingImpl extends ItemBoxhomeGamegvBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onViewClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 BoxHomeIndexColumnResponse.IndexColumn.GameList gameList = mGameList;

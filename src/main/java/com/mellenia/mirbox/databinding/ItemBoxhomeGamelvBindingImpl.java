@@ -367,14 +367,14 @@ public class ItemBoxhomeGamelvBindingImpl extends ItemBoxhomeGamelvBinding imple
 
     // source 1: the card itself, source 2: the start/download button
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // Both actions are skipped while either variable is null, so a click before binding does
         // nothing.
         if (sourceId == 1) {
             BoxHomeIndexColumnResponse.IndexColumn.GameList gameList = mGameList;
             BoxHomeViewModel viewModel = mViewModel;
             if (viewModel != null && gameList != null) {
-                viewModel.onGameClick(gameList.gameId);
+                viewModel.openGameDetail(gameList.gameId);
             }
         } else if (sourceId == 2) {
             BoxHomeIndexColumnResponse.IndexColumn.GameList gameList = mGameList;
@@ -386,7 +386,7 @@ public class ItemBoxhomeGamelvBindingImpl extends ItemBoxhomeGamelvBinding imple
                 String downloadUrl = gameList.downloadUrl;
                 // The root view's context is passed along with the game's id, name, package and
                 // download URL.
-                viewModel.onActionButtonClick(getRoot().getContext(), gameId, gameName, packageName, downloadUrl);
+                viewModel.launchGameFromMain(getRoot().getContext(), gameId, gameName, packageName, downloadUrl);
             }
         }
     }

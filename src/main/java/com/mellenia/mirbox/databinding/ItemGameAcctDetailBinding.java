@@ -13,7 +13,7 @@ import com.mellenia.mirbox.model.authGame.GameAcctDetailListResponse;
 
 public abstract class ItemGameAcctDetailBinding extends ViewDataBinding {
     @Bindable
-    public GameAcctDetailListResponse.GameAcctDetail mGameAcctDetail;
+    public GameAcctDetailListResponse.GameAcctDetail mDetail;
 
     @Bindable
     public GameAcctListDetail.AcctDetailClickLis mClickListener;

@@ -282,7 +282,7 @@ public class ItemGameAcctDetailBindingImpl extends ItemGameAcctDetailBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick2(int sourceId) {
 
         if(sourceId == 1) {
             com.mellenia.mirbox.business.me.gameacct.GameAcctListDetail.AcctDetailClickLis clickListener = mClickListener;

@@ -224,7 +224,7 @@ public class ItemGameaccountChooseBindingImpl extends ItemGameaccountChooseBindi
      * Both the view model and the detail must be non-null, otherwise the tap is silently dropped.
      */
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View view) {
+    public final void onViewClick(int sourceId , android.view.View view) {
         com.mellenia.mirbox.model.authGame.GameAcctDetailListResponse.GameAcctDetail detail = mDetail;
         com.mellenia.mirbox.business.recharge.GameAccountSelectViewModel viewModel = mViewModel;
         // viewModel != null

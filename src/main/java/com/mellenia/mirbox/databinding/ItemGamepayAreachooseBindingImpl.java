@@ -212,7 +212,7 @@ public class ItemGamepayAreachooseBindingImpl extends ItemGamepayAreachooseBindi
      * from the area at click time.
      */
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View view) {
+    public final void onViewClick(int sourceId , android.view.View view) {
         com.mellenia.mirbox.model.GamePayInfoResponse.AreaInfo area = mArea;
         com.mellenia.mirbox.business.recharge.AreaAndRoleSelectViewModel viewModel = mViewModel;
         // viewModel != null

@@ -232,7 +232,7 @@ public class ItemGamepayGoodsBindingImpl extends ItemGamepayGoodsBinding  implem
         }
     }
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // goods
         GamePayInfoResponse.GoodsTypeInfo.Goods goods = mGoods;
         // viewModel

@@ -225,7 +225,7 @@ public class ItemGamepayRolechooseBindingImpl extends ItemGamepayRolechooseBindi
         }
     }
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // roleInfo
         GamePayRoleListResponse.RoleInfo roleInfo = mRoleInfo;
         // roleSelectViewModel

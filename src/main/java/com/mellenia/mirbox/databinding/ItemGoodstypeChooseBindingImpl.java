@@ -178,7 +178,7 @@ public class ItemGoodstypeChooseBindingImpl extends ItemGoodstypeChooseBinding  
         }
     }
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // goodsTypeInfo
         GamePayInfoResponse.GoodsTypeInfo goodsTypeInfo = mGoodsTypeInfo;
         // goodsTypeViewModel

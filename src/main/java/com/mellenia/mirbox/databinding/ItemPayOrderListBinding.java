@@ -13,10 +13,10 @@ import com.mellenia.mirbox.model.GamePayOrderListResponse;
  */
 public abstract class ItemPayOrderListBinding extends ViewDataBinding {
   @Bindable
-  public GamePayOrderListResponse.GamePayOrdeList orderList;
+  public GamePayOrderListResponse.GamePayOrdeList mOrder;
 
   @Bindable
-  public PayOrdeFragmentViewModel payOrderViewModel;
+  public PayOrdeFragmentViewModel mViewModel;
 
   public ItemPayOrderListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -235,7 +235,7 @@ public class ItemPayOrderListBindingImpl extends ItemPayOrderListBinding {
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.mboundView3.setItemAnimator(null);
-            com.mellenia.mirbox.common.binding.RecyclerViewBindingAdapter.bindLayoutManager(this.mboundView3, com.mellenia.mirbox.common.binding.LayoutManagers.linear(1, false));
+            com.mellenia.mirbox.common.binding.RecyclerViewBindingAdapter.bindLayoutManager(this.mboundView3, com.mellenia.mirbox.common.binding.LayoutManagers.createLinearFactory(1, false));
         }
         if ((dirtyFlags & 0x1fL) != 0) {
 

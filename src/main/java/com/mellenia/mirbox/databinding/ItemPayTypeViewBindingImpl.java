@@ -312,7 +312,7 @@ public class ItemPayTypeViewBindingImpl extends ItemPayTypeViewBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // payTypeInfo
         com.mellenia.mirbox.model.GamePayOrderResponse.PayTypeInfo payTypeInfo = mPayTypeInfo;

@@ -164,7 +164,7 @@ public class ItemPayorderGameSelectBindingImpl extends ItemPayorderGameSelectBin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // gameInfo
         com.mellenia.mirbox.model.authGame.GameListResponse.GameInfo gameInfo = mGameInfo;

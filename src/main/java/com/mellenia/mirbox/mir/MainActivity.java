@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
     public static void openMeTab(Activity activity) {
         // Also posts a show event so the tab container is made visible for the me tab.
         openTab(activity, R.id.me_tab);
-        RefreshManager.post(new EventShowHideMainTab(true));
+        RefreshManager.postShowHideMainTab(new EventShowHideMainTab(true));
     }
 
     public static void openTab(Activity activity, int tabId) {
@@ -163,11 +163,11 @@ public class MainActivity extends BaseActivity {
                     getTabHelper(MainActivity.this).check(R.id.me_tab);
                 } else if (action.equals("dialog_update")) {
                     AppUpdateInfo appUpdateInfo = new AppUpdateInfo(MainActivity.this);
-                    int live_state = AppUpdateInfo.liveState;
-                    int update = AppUpdateInfo.needUpdate;
-                    int update_level = AppUpdateInfo.updateLevel;
+                    int live_state = AppUpdateInfo.versionCode;
+                    int update = AppUpdateInfo.fileSize;
+                    int update_level = AppUpdateInfo.forceLevel;
                     // Level 0 shows the optional dialog only when an update is needed. Level 1
-                    // forces the update whatever needUpdate says. Other combinations show nothing.
+                    // forces the update whatever the need flag says. Other combinations show nothing.
                     if (live_state == 1 && update_level == 0 && update == 1) {
                         appUpdateInfo.showUpdateDialog();
                     } else if (live_state == 1 && update_level == 1) {
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
                     }
                     // Clear every tab flag before setting one, so only the selected tab is marked.
                     viewModel.deselectAll();
-                    viewModel.getHomeTab().set(true);
+                    viewModel.getHomeTab().setSelected(true);
                     showFragment(homeFragment, "boxHomeFragment");
                     trackTabEvent("main_home");
                     break;
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
                         discoverFragment = TabWebViewFragment.newInstance(SchemeConstants.baseUrl + "m/discover-page", "discover");
                     }
                     viewModel.deselectAll();
-                    viewModel.getDiscoverTab().set(true);
+                    viewModel.getDiscoverTab().setSelected(true);
                     showFragment(discoverFragment, "discoverFragment");
                     trackTabEvent("main_discover");
                     break;
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity {
                         rankingFragment = TabWebViewFragment.newInstance(SchemeConstants.baseUrl + "m/rank", "ranking");
                     }
                     viewModel.deselectAll();
-                    viewModel.getRankingTab().set(true);
+                    viewModel.getRankingTab().setSelected(true);
                     showFragment(rankingFragment, "rankingFragment");
                     trackTabEvent("main_rank");
                     break;
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
                         }
 
                         viewModel.deselectAll();
-                        viewModel.getMineTab().set(true);
+                        viewModel.getMineTab().setSelected(true);
                         showFragment(meFragment, "meFragment");
                     }
                     // Tracked whether or not the user is logged in.
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity {
     public final void handleIntent(Intent intent) {
         // Only intents carrying a data URI are passed to the scheme handler.
         if (intent != null && intent.getData() != null) {
-            SchemeHelper.Companion.handleScheme(this, intent.getData());
+            SchemeHelper.Companion.handleSchemeUri(this, intent.getData());
         }
     }
 

@@ -28,7 +28,7 @@ public class BottomTabConfig {
 
 
     /**
-     * Collects icon URLs keyed by EncryptUtils.a of each URL. Equal URLs collapse into one entry.
+     * Collects icon URLs keyed by EncryptUtils.encryptMD5ToString of each URL. Equal URLs collapse into one entry.
      */
     public Map<String, String> getUrls(){
         Map<String, String> urls = new HashMap<>();
@@ -36,16 +36,16 @@ public class BottomTabConfig {
         for(Config c : config){
             // A non-empty icon_bulge stands in for both normal icons of that tab, so only the
             // bulge icon is collected.
-            if(!StringUtils.a((CharSequence) c.icon_bulge)){
-                urls.put(EncryptUtils.a(c.icon_bulge), c.icon_bulge);
+            if(!StringUtils.isEmpty((CharSequence) c.icon_bulge)){
+                urls.put(EncryptUtils.encryptMD5ToString(c.icon_bulge), c.icon_bulge);
             }else{
                 // Without a bulge icon, each non-empty checked or unchecked icon is added on its
                 // own.
-                if(!StringUtils.a((CharSequence) c.icon_unchecked)){
-                    urls.put(EncryptUtils.a(c.icon_unchecked), c.icon_unchecked);
+                if(!StringUtils.isEmpty((CharSequence) c.icon_unchecked)){
+                    urls.put(EncryptUtils.encryptMD5ToString(c.icon_unchecked), c.icon_unchecked);
                 }
-                if(!StringUtils.a((CharSequence) c.icon_checked)){
-                    urls.put(EncryptUtils.a(c.icon_checked), c.icon_checked);
+                if(!StringUtils.isEmpty((CharSequence) c.icon_checked)){
+                    urls.put(EncryptUtils.encryptMD5ToString(c.icon_checked), c.icon_checked);
                 }
             }
         }

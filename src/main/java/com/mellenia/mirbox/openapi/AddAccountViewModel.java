@@ -90,7 +90,7 @@ public class AddAccountViewModel extends PageWrapper {
                         bundle.putString("captchaData", GsonUtils.toJson(response.captchaParams.gtData));
                         bundle.putString("phone",  "");
                         page.showDialog(1, bundle,
-                                data -> ZZSServerApi.picCheckSetNickname(page, response.flowId, (String) data, new RenameCaptchaCallback(this)));
+                                data -> ZZSServerApi.picCheckSetNickname(page, response.flowId, (String) data, new RenameCaptchaCallback(AddAccountViewModel.this)));
                     } else {
                         String nextAction = response.nextAction;
                         if (nextAction != null) {
@@ -104,7 +104,7 @@ public class AddAccountViewModel extends PageWrapper {
                 }
             });
         } else {
-            ZZSServerApi.addGameAccount(page, getNickname(), new AbstractReqCallback<GameAddAcctResponse>() {
+            ZZSServerApi.createAccount(page, getNickname(), new AbstractReqCallback<GameAddAcctResponse>() {
                 @Override
                 public void handleResultCode(String resultCode, String msg, GameAddAcctResponse response) {
                     if ("-10394101".equals(resultCode) && !OpenApiManager.getInstance().isEnabled()) {

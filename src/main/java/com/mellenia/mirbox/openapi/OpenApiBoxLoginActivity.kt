@@ -74,10 +74,10 @@ open class OpenApiBoxLoginActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
 
         registerEventBus()
-        openApiReq = OpenApiManager.getInstance().handleOpenApiReq(intent)
+        openApiReq = OpenApiManager.getInstance().parseRequest(intent)
         if (SessionHelper.getSession() == null
             || StringUtil.isEmpty(SessionHelper.getSession().sessionId)) {
-            ThreadUtil.post { LoginHelperNew.startLogin(this) }
+            ThreadUtil.post { LoginHelperNew.login(this) }
         } else {
             showAuthInit()
         }
@@ -136,7 +136,7 @@ open class OpenApiBoxLoginActivity: BaseActivity() {
         "receiveRealInfoResult: $code"
         if (code == "0") {
             showAuthInit()
-        } else {
+        } else if (code == "-1") {
             val openApiResp = OpenApiManager.getInstance().buildResp("-2", "取消认证", "")
             finishOpen(openApiResp)
         }

@@ -60,7 +60,7 @@ class OpenApiLoginActivity : BaseActivity() {
 
         OpenApiManager.getInstance().saveRequest(this)
 
-        Config.deviceId = SharedPreferencesUtil.getDefault().getValue(SpKeyConstants.deviceIdServerKey, "") as String?
+        Config.deviceId = SharedPreferencesUtil.getDefault().get(SpKeyConstants.deviceIdServerKey, "") as String?
         if (StringUtil.isEmpty(Config.deviceId)) {
             ZZSServerApi.reportDeviceInfo(this, object : AbstractReqCallback<RepDevInfoResponse>(false) {
                 override fun handleResultCode(resultCode: String?, errMsg: String?, response: RepDevInfoResponse?) {
@@ -96,7 +96,7 @@ class OpenApiLoginActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        openApiReq = OpenApiManager.getInstance().parseRequest(getIntent())
+        openApiReq = OpenApiManager.getInstance().parseRequest(intent)
         if (openApiReq == null) {
             ActivityManager.getInstance().finishAll()
             finish()
@@ -112,15 +112,15 @@ class OpenApiLoginActivity : BaseActivity() {
 
     fun beginAuth() {
 
-        if (StringUtil.isEmpty(SharedPreferencesUtil.getDefault().getValue(openApiReq!!.gameId, "") as String?)) {
+        if (StringUtil.isEmpty(SharedPreferencesUtil.getDefault().get(openApiReq!!.appId, "") as String?)) {
             if (openApiReq != null) {
                 AuthInitFragment.open(this, openApiReq!!)
             } else {
                 finish()
             }
         } else {
-            val oldKey = (SharedPreferencesUtil.getDefault().getValue(openApiReq!!.gameId, "") as String).split("|")
-            ZZSServerApi.fastLogin(this, oldKey[0], openApiReq!!.gameId, "", "", object : AbstractReqCallback<AuthActionResponse>() {
+            val oldKey = (SharedPreferencesUtil.getDefault().get(openApiReq!!.appId, "") as String).split("|")
+            ZZSServerApi.fastLogin(this, oldKey[0], openApiReq!!.appId, "", "", object : AbstractReqCallback<AuthActionResponse>() {
                 override fun handleResultCode(resultCode: String?, errMsg: String?, response: AuthActionResponse?) {
                     super.handleResultCode(resultCode, errMsg, response)
                     if ("0" == resultCode && response != null) { //正常
@@ -130,8 +130,8 @@ class OpenApiLoginActivity : BaseActivity() {
                         finish()
                         ActivityManager.getInstance().finishAll()
                     } else if ("-10394310" == resultCode) {
-                        if (openApiReq!!.gameId != null) {
-                            SharedPreferencesUtil.getDefault().remove(openApiReq!!.gameId)
+                        if (openApiReq!!.appId != null) {
+                            SharedPreferencesUtil.getDefault().remove(openApiReq!!.appId)
                         }
                         if (openApiReq != null) {
                             ThreadUtil.runOnUiThread { LoginHelperNew.login(this@OpenApiLoginActivity) }
@@ -177,7 +177,7 @@ class OpenApiLoginActivity : BaseActivity() {
     fun realInfoResult(resultCode: String) {
         if (resultCode == "0") {
             beginAuth()
-        } else {
+        } else if (resultCode == "-1") {
             cancelAuth()
         }
     }

@@ -101,10 +101,10 @@ public class MainTabView extends RelativeLayout {
     public final void applyTab(MainTab tab) {
         setVisibility(tab.isEnable() ? VISIBLE : GONE);
         // The parent's layout params must be MarginLayoutParams, or this cast throws. If
-        // tab.isShowBulge() is true, the top margin becomes the negative of SizeUtils.a(12.0F),
+        // tab.isShowBulge() is true, the top margin becomes the negative of SizeUtils.dp2px(12.0F),
         // otherwise 0. The other margins are kept.
         MarginLayoutParams params = (MarginLayoutParams) getLayoutParams();
-        params.setMargins(params.leftMargin, tab.isShowBulge() ? -SizeUtils.a(12.0F) : 0, params.rightMargin, params.bottomMargin);
+        params.setMargins(params.leftMargin, tab.isShowBulge() ? -SizeUtils.dp2px(12.0F) : 0, params.rightMargin, params.bottomMargin);
         setLayoutParams(params);
     }
 

@@ -1,5 +1,6 @@
 package com.mellenia.mirbox.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,7 @@ public class TabWebViewFragment extends BaseFragment{
      */
     public String url = "";
     public OnBackPressedCallback backPressedCallback;
+    public X5WebChromeClient webChromeClient;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void callbackWeb(EventWebCallbackWeb event) {
@@ -99,7 +101,7 @@ public class TabWebViewFragment extends BaseFragment{
             webView.addJavascriptInterface(jsApi,"USER");
         }
 
-        X5WebChromeClient webChromeClient = new X5WebChromeClient(hostActivity);
+        webChromeClient = new X5WebChromeClient(hostActivity);
         X5WebClient webViewClient = new X5WebClient(getActivity()) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
@@ -172,6 +174,9 @@ public class TabWebViewFragment extends BaseFragment{
             backPressedCallback = new OnBackPressedCallback(false) {
                 @Override
                 public void handleOnBackPressed() {
+                    if (jsApi != null && jsApi.doBackKeyClick()) {
+                        return;
+                    }
                     if (webView != null && webView.canGoBack()) {
                         webView.goBack();
                         setEnabled(webView.canGoBack());
@@ -201,6 +206,16 @@ public class TabWebViewFragment extends BaseFragment{
             if (second_url != null && !second_url.isEmpty()) {
                 webView.loadUrl(second_url);
             }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The host activity hands every result to its fragments: a page's file choice goes back
+        // to the chrome client that asked for it.
+        if (webChromeClient != null) {
+            webChromeClient.handleFileChooserResult(requestCode, resultCode, data);
         }
     }
 

@@ -94,9 +94,9 @@ public class WebViewActivity
         // lookup returns no item.
         feedbackButton.setVisibility("帮助与反馈".equals(customTitle) ? View.VISIBLE : View.GONE);
         if (feedbackButton.getVisibility() == View.VISIBLE) {
-            AppConfigManager.getInstance().queryAppConfig("app_feedback_url", new AppConfigManager.QueryAppConfigCallback() {
+            AppConfigManager.getInstance().queryAppConfig("app_feedback_url", new AppConfigManager.QueryConfigCallback() {
                 @Override
-                public void onQueryAppConfigDone(QueryAppConfigResponse.AppConfigItem item) {
+                public void onResult(QueryAppConfigResponse.Item item) {
                     feedbackButton.setVisibility(item != null ? View.VISIBLE : View.GONE);
                     if (item != null) {
                         feedbackButton.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +187,7 @@ public class WebViewActivity
         });
         chromeClient.setProgressChangeListener(new X5WebChromeClient.ProgressChangeListener() {
             @Override
-            public void onChanged(int progress) {
+            public void onProgress(int progress) {
                 if (progressBar != null) {
                     progressBar.setProgress(progress);
                 }
@@ -203,9 +203,9 @@ public class WebViewActivity
         webView.setWebChromeClient(chromeClient);
 
         X5WebClient webClient = new X5WebClient(this);
-        webClient.setNativePageListener(new X5WebClient.NativePageListener() {
+        webClient.setNativePageListener(new X5WebClient.LoadNativePageListener() {
             @Override
-            public void onNativeHtmlLoaded(String url) {
+            public void onNativePageRequested(String url) {
                 if (userJsApi != null) {
                     userJsApi.setFromNativeUrl(url);
                 }
@@ -299,7 +299,7 @@ public class WebViewActivity
         // Custom-scheme links are handed to SchemeHelper and the activity is finished rather than
         // shown as a page.
         if (url.startsWith("mirboxservice://")) {
-            SchemeHelper.instance.handleScheme(this, url);
+            SchemeHelper.Companion.handleSchemeUrl(this, url);
             finish();
         }
     }
@@ -308,7 +308,7 @@ public class WebViewActivity
     public void finish() {
         // Every exit path, including the back key and the scheme redirect, asks the main screen to
         // show its tab bar again.
-        RefreshManager.post(new EventShowHideMainTab(true));
+        RefreshManager.postShowHideMainTab(new EventShowHideMainTab(true));
         super.finish();
     }
 
@@ -354,7 +354,11 @@ public class WebViewActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press steps back in history. A held key, with repeat count above
-        // zero, falls through and finishes. Other keys return false without calling super.
+        // zero, falls through and finishes. Other keys return false without calling super. A page
+        // that listens for the back key (USER.listenBackKeyClick) handles it itself.
+        if (keyCode == KeyEvent.KEYCODE_BACK && userJsApi != null && userJsApi.doBackKeyClick()) {
+            return true;
+        }
         if (webView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             webView.goBack();
             return true;

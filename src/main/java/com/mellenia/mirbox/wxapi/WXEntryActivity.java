@@ -11,20 +11,20 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 public class WXEntryActivity extends WechatHandlerActivity {
 
     @Override
-    public void a(WXMediaMessage wxMediaMessage) {
+    public void onGetMessageFromWXReq(WXMediaMessage wxMediaMessage) {
         Intent intent = getPackageManager().getLaunchIntentForPackage
                 (getPackageName());
         startActivity(intent);
     }
 
     @Override
-    public void b(WXMediaMessage wxMediaMessage) {
+    public void onShowMessageFromWXReq(WXMediaMessage wxMediaMessage) {
         if (wxMediaMessage != null) {
-            WXMediaMessage.IMediaObject mediaObject = wxMediaMessage.e;
+            WXMediaMessage.IMediaObject mediaObject = wxMediaMessage.mediaObject;
             if (mediaObject != null && (mediaObject instanceof
                     WXAppExtendObject)) {
                 WXAppExtendObject obj = (WXAppExtendObject) mediaObject;
-                String content = obj.a;
+                String content = obj.extInfo;
                 Toast.makeText(this, content, Toast.LENGTH_SHORT).show();
             }
         }

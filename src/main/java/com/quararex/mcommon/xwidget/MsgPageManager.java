@@ -1,5 +1,7 @@
 package com.quararex.mcommon.xwidget;
 
+import com.mellenia.mirbox.common.recyclerview.PageManager;
+
 /**
  * Declares no members of its own beyond PageManager<T>.
  */

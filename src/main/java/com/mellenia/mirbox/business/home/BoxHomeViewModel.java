@@ -190,7 +190,7 @@ public class BoxHomeViewModel extends PageWrapper {
     public final void loadBanners() {
         // page_stop_loading is sent on success and on a failure code, so the loading indicator
         // ends either way.
-        ZZSServerApi.getBannerList(page.getContext(), 1, new AbstractReqCallback<BoxHomeBannerResponse>() {
+        ZZSServerApi.getBannerList(page.getLoginInfo(), 1, new AbstractReqCallback<BoxHomeBannerResponse>() {
             @Override
             public void handleResultCode(String resultCode, String errorTip, BoxHomeBannerResponse response) {
                 super.handleResultCode(resultCode, errorTip, response);
@@ -215,7 +215,7 @@ public class BoxHomeViewModel extends PageWrapper {
     }
 
     public final void loadColumns() {
-        ZZSServerApi.getIndexColumn(page.getContext(), new AbstractReqCallback<BoxHomeIndexColumnResponse>() {
+        ZZSServerApi.getIndexColumn(page.getLoginInfo(), new AbstractReqCallback<BoxHomeIndexColumnResponse>() {
             @Override
             public void handleResultCode(String resultCode, String errorTip, BoxHomeIndexColumnResponse response) {
                 super.handleResultCode(resultCode, errorTip, response);
@@ -260,10 +260,10 @@ public class BoxHomeViewModel extends PageWrapper {
         if(debounceDisposable != null && !debounceDisposable.isDisposed()) {
             debounceDisposable.dispose();
         }
-        debounceDisposable = Observable.b(boxHomeBanners)
-                .a(300, TimeUnit.MILLISECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+        debounceDisposable = Observable.just(boxHomeBanners)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     setBanners(data);
                     // The page count always equals the banner count. The empty state is true only
@@ -324,7 +324,7 @@ public class BoxHomeViewModel extends PageWrapper {
                                     () -> Toast.makeText(context, "启动游戏失败", Toast.LENGTH_LONG).show(), context.getResources().getString(R.string.zzs_real_info_go),
                                     () -> RealInfoFragment.start((Activity) context));
                         } else {
-                            OpenApiBoxLoginActivity.Companion.start((Activity) context, ID, packageName, true);
+                            OpenApiBoxLoginActivity.Companion.launch((Activity) context, ID, packageName, true);
                         }
                     }
                 }

@@ -95,6 +95,10 @@ public class SelectCountryCode extends PageWrapper {
         loadTask.execute();
     }
 
+    public void onLeftButtonClick() {
+        page.finish();
+    }
+
     public void setLoadState(int loadState) {
         this.loadState = loadState;
         notifyPropertyChanged(142);
@@ -120,7 +124,7 @@ public class SelectCountryCode extends PageWrapper {
             List<Country> subList = countries.get(i);
             for (int j = 0; j < subList.size(); j++) {
                 if (index == position) {
-                    RefreshManager.post(subList.get(j));
+                    RefreshManager.postCountry(subList.get(j));
                     page.finish();
                     return;
                 }

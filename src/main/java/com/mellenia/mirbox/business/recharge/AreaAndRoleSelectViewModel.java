@@ -32,14 +32,14 @@ public class AreaAndRoleSelectViewModel extends PageWrapper {
     };
 
     /**
-     * The passed lists replace the empty defaults. Only areaKey is kept, as selectedId, for
-     * preselection.
+     * The passed lists replace the empty defaults. The key of the shown list (areaKey in area
+     * mode, roleKey otherwise) is kept, as selectedId, for preselection.
      */
     public AreaAndRoleSelectViewModel(ObservableArrayList<GamePayInfoResponse.AreaInfo> areaList, ObservableArrayList<GamePayRoleListResponse.RoleInfo> roleList, boolean areaMode, String areaKey, String roleKey) {
         this.areaList = areaList;
         this.roleList = roleList;
         this.areaMode = areaMode;
-        this.selectedId = areaKey;
+        this.selectedId = areaMode ? areaKey : roleKey;
     }
 
     // 区黑/角色
@@ -50,15 +50,21 @@ public class AreaAndRoleSelectViewModel extends PageWrapper {
 
     @Override
     public void onPageSet() {
-        // Preselection runs only in area mode. It only sets checks and never clears them, so an
-        // entry already checked stays checked. Every entry whose id equals selectedId gets
-        // checked.
+        ResultDispatcher.register(page);
+        // Preselection only sets checks and never clears them, so an entry already checked stays
+        // checked. Every entry whose id equals selectedId gets checked.
         if (areaMode) {
             if (areaList != null && areaList.size() > 0) {
                 for (GamePayInfoResponse.AreaInfo areaInfo : areaList) {
                     if (areaInfo.areaId.equals(selectedId)) {
                         areaInfo.setChecked(true);
                     }
+                }
+            }
+        } else if (roleList != null && roleList.size() > 0) {
+            for (GamePayRoleListResponse.RoleInfo roleInfo : roleList) {
+                if (roleInfo.roleId.equals(selectedId)) {
+                    roleInfo.setChecked(true);
                 }
             }
         }

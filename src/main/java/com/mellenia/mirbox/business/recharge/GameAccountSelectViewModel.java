@@ -32,6 +32,7 @@ public class GameAccountSelectViewModel extends PageWrapper {
 
     @Override
     public void onPageSet() {
+        ResultDispatcher.register(page);
         // Marks the account whose id equals the id given to the constructor. Existing checks are
         // left as they are.
         if (accountList != null && accountList.size() > 0) {

@@ -26,6 +26,7 @@ public class GoodsTypeSelectViewModel extends PageWrapper {
 
     @Override
     public void onPageSet() {
+        ResultDispatcher.register(page);
     }
 
     @Bindable

@@ -86,6 +86,7 @@ public class PayOrderSelectGameViewModel extends PageWrapper {
 
     @Override
     public void onPageSet() {
+        ResultDispatcher.register(page);
 
     }
 }

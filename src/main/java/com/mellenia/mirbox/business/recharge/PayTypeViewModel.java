@@ -31,6 +31,7 @@ public class PayTypeViewModel extends PageWrapper {
 
     @Override
     public void onPageSet() {
+        ResultDispatcher.register(page);
 
         // 需不需要隐藏售罄列表 并且更新数据源
         if (payTypeList != null && payTypeList.size() > 0) {

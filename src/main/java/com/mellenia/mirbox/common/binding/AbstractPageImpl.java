@@ -358,10 +358,10 @@ public abstract class AbstractPageImpl implements IPage {
             // 4 has no cancel handler.
             switch (type) {
                 case 1:
-                    DialogHelper.showTitleDialog(activity, title, text, message, confirmHandler, cancelText, cancelHandler);
+                    DialogHelper.showTitledDialog(activity, title, text, message, confirmHandler, cancelText, cancelHandler);
                     break;
                 case 3:
-                    DialogHelper.showMediaTypeDialog(activity, mediaType, text, message, confirmHandler, cancelText, cancelHandler);
+                    DialogHelper.showConfirmDialog(activity, mediaType, text, message, confirmHandler, cancelText, cancelHandler);
                     break;
                 case 4:
                     DialogHelper.showSingleButtonDialog(activity, text, message, confirmHandler);

@@ -72,15 +72,15 @@ public class Adapter {
                     // JPEGs decode as RGB_565, which has no alpha and uses 2 bytes per pixel
                     // instead of 4.
                     imageDecodeOptionsBuilder.setBitmapConfig(Bitmap.Config.RGB_565);
-                    imageDecodeOptionsBuilder.a(true);
+                    imageDecodeOptionsBuilder.setDecodePreviewFrame(true);
                     requestBuilder.setImageDecodeOptions(imageDecodeOptionsBuilder.build());
                 }
             }
 
             ImageRequest request = requestBuilder.build();
             PipelineDraweeControllerBuilder frescoBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder();
-            frescoBuilder.c(request);
-            imageView.setController(frescoBuilder.a());
+            frescoBuilder.setImageRequest(request);
+            imageView.setController(frescoBuilder.build());
         }
     }
 

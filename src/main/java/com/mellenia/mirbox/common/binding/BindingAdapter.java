@@ -65,7 +65,7 @@ public class BindingAdapter {
             if (imageUrl != null && (imageUrl.startsWith("http://") || imageUrl.startsWith("https://"))) {
                 Picasso picasso = Picasso.with(imageView.getContext());
                 RequestCreator creator = picasso.load(imageUrl);
-                creator.a(resId);
+                creator.placeholder(resId);
                 creator.into(imageView);
             } else {
                 imageView.setImageResource(resId);

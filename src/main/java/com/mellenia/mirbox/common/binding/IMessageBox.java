@@ -1,7 +1,5 @@
 package com.mellenia.mirbox.common.binding;
 
-import com.mellenia.mirbox.common.callback.ICallback;
-
 import java.util.List;
 
 /**

@@ -2,8 +2,6 @@ package com.mellenia.mirbox.common.binding;
 
 import android.content.Context;
 
-import com.mellenia.mirbox.common.callback.ICallback;
-
 /**
  * One page contract: loading, dialogs, login info, routing and closing.
  */

@@ -1,7 +1,7 @@
 package com.mellenia.mirbox.common.callback;
 
 /**
- * Used raw in IPage and IMessageBox, so T is unchecked there.
+ * Typed callback used by view models and item bindings.
  */
 public interface ICallback<T> {
 

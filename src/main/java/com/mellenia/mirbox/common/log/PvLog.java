@@ -47,10 +47,10 @@ public class PvLog {
         if (params == null) {
             params = new HashMap<>();
         }
-        if (!StringUtil.b(flowId)) {
+        if (!StringUtil.isEmpty(flowId)) {
             params.put("flowId", flowId);
         }
-        GLog.b(App.getInstance(), event, params);
+        GLog.reportEvent(App.getInstance(), event, params);
     }
 
     /**
@@ -61,7 +61,7 @@ public class PvLog {
         if (params == null) {
             params = new HashMap<>();
         }
-        GLog.b(App.getInstance(), event, params);
+        GLog.reportEvent(App.getInstance(), event, params);
     }
 
 

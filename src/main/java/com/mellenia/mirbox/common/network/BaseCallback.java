@@ -35,14 +35,14 @@ public class BaseCallback {
         if (!needShowLoading()) {
             return;
         }
-        loading.hideLoading();
+        loading.showLoading();
     }
 
     public void endLoading() {
         if (!needShowLoading()) {
             return;
         }
-        loading.showLoading();
+        loading.hideLoading();
     }
 
     /**
@@ -56,16 +56,16 @@ public class BaseCallback {
      * @param error 接口返回错误码，异常错误码提示
      */
     public void showLoadingWithException(ServiceException error) {
-        if (NetworkChecker.a(App.getInstance())) {
-            ToastUtil.a(ResultCode.NoNetwork.e);
+        if (NetworkChecker.isNetworkUnavailable(App.getInstance())) {
+            ToastUtil.show(ResultCode.NoNetwork.message);
             return;
         }
         // 取消的请求不提示
         if (-10869707L == error.getReturnCode()) {
             return;
         }
-        if (StringUtil.c(error.getReturnMessage())) {
-            ToastUtil.a(error.getReturnMessage());
+        if (StringUtil.isNotEmpty(error.getReturnMessage())) {
+            ToastUtil.show(error.getReturnMessage());
         }
     }
 

@@ -37,7 +37,7 @@ public class OperateHttp {
      * Takes the same tag that was passed to the request methods below.
      */
     public static void cancel(Object tag) {
-        Http.a(tag);
+        Http.cancel(tag);
     }
 
 
@@ -51,7 +51,7 @@ public class OperateHttp {
         }
         ApiParams params = new ApiParams();
         UserLoginResponse loginResponse = Session.getUserInfo();
-        if (loginResponse != null && !StringUtil.b(loginResponse.user_id)) {
+        if (loginResponse != null && !StringUtil.isEmpty(loginResponse.user_id)) {
             params.append("app_user_id", loginResponse.user_id);
         }
     }
@@ -98,7 +98,7 @@ public class OperateHttp {
      * ServiceException(ResultCode), and bodies go through handleResponse.
      */
     public static <T> void httpGet(final Object tag, final String url, final ReqCallback<T> cb) {
-        Http.a(tag, url, new Http.StringCallback() {
+        Http.get(tag, url, new Http.StringCallback() {
             @Override
             public void onFailure(Request request, ResultCode resultCode, Exception e) {
                 cb.onFailure(new ServiceException(resultCode));
@@ -120,7 +120,7 @@ public class OperateHttp {
         if (cb instanceof BaseCallback) {
             ((BaseCallback) cb).startLoading();
         }
-        Http.a(tag, url, json, cb);
+        Http.postJson(tag, url, json, cb);
     }
 
     /**
@@ -134,7 +134,7 @@ public class OperateHttp {
         check(tag, new ICallback<Integer>() {
             @Override
             public void callback(Integer data) {
-                Http.b(tag, url, params, new Http.StringCallback() {
+                Http.post(tag, url, params, new Http.StringCallback() {
                     @Override
                     public void onFailure(Request request, ResultCode resultCode, Exception e) {
                         cb.onFailure(new ServiceException(resultCode));
@@ -165,7 +165,7 @@ public class OperateHttp {
         check(tag, new ICallback<Integer>() {
             @Override
             public void callback(Integer data) {
-                Http.a(tag, url, attachment, listener, new Http.StringCallback() {
+                Http.uploadJpg(tag, url, attachment, listener, new Http.StringCallback() {
 
                     @Override
                     public void onFailure(Request request, ResultCode resultCode, Exception e) {
@@ -186,7 +186,7 @@ public class OperateHttp {
         check(tag, new ICallback<Integer>() {
             @Override
             public void callback(Integer data) {
-                Http.a(tag, url, attachment, listener, new Http.StringCallback() {
+                Http.uploadJpg(tag, url, attachment, listener, new Http.StringCallback() {
 
                     @Override
                     public void onFailure(Request request, ResultCode resultCode, Exception e) {
@@ -203,14 +203,14 @@ public class OperateHttp {
     }
 
     /**
-     * Same flow as uploadJpg, but sent through Http.a with a File.
+     * Same flow as uploadJpg, but sent through Http.uploadGif with a File.
      */
     public static <T> void uploadGif(final Object tag, final String url, File file,
                                      final ProgressListener listener, final ReqCallback<T> cb) {
         check(tag, new ICallback<Integer>() {
             @Override
             public void callback(Integer data) {
-                Http.a(tag, url, file, listener, new Http.StringCallback() {
+                Http.uploadGif(tag, url, file, listener, new Http.StringCallback() {
                     @Override
                     public void onFailure(Request request, ResultCode resultCode, Exception e) {
                         cb.onFailure(new ServiceException(resultCode));
@@ -226,14 +226,14 @@ public class OperateHttp {
     }
 
     /**
-     * Same flow as uploadJpg, but sent through Http.c with a File.
+     * Same flow as uploadJpg, but sent through Http.uploadMp4 with a File.
      */
     public static <T> void uploadMp4(final Object tag, final String url, File file,
                                      final ProgressListener listener, final ReqCallback<T> cb) {
         check(tag, new ICallback<Integer>() {
             @Override
             public void callback(Integer data) {
-                Http.c(tag, url, file, listener, new Http.StringCallback() {
+                Http.uploadMp4(tag, url, file, listener, new Http.StringCallback() {
                     @Override
                     public void onFailure(Request request, ResultCode resultCode, Exception e) {
                         cb.onFailure(new ServiceException(resultCode));
@@ -249,14 +249,14 @@ public class OperateHttp {
     }
 
     /**
-     * Same flow as uploadJpg, but sent through Http.b with a File.
+     * Same flow as uploadJpg, but sent through Http.uploadJpg with a File.
      */
     public static <T> void uploadJpg(final Object tag, final String url, final File file,
                                      final ProgressListener listener, final ReqCallback<T> cb) {
         check(tag, new ICallback<Integer>() {
             @Override
             public void callback(Integer data) {
-                Http.b(tag, url, file, listener, new Http.StringCallback() {
+                Http.uploadJpg(tag, url, file, listener, new Http.StringCallback() {
                     @Override
                     public void onFailure(Request request, ResultCode resultCode, Exception e) {
                         cb.onFailure(new ServiceException(resultCode));
@@ -310,7 +310,7 @@ public class OperateHttp {
                 cb.onResponse(resp.data);
             }
         } catch (JsonSyntaxException e) {
-            L.a("MhhHttp", e.getMessage(), e);
+            L.error("MhhHttp", e.getMessage(), e);
             cb.onFailure(new ServiceException(ResultCode.DefaultException));
         }
     }

@@ -66,7 +66,7 @@ public class PageManagerBase<ItemType, PageContext> {
         hideLoading();
 
         if(refreshView!=null && refreshView.get()!=null) {
-            refreshView.get().j(); // 调用下拉控件完成刷新
+            refreshView.get().onRefreshComplete(); // 调用下拉控件完成刷新
         }
         // An empty page keeps the current items and only shows the no-data view.
         if(newItems.isEmpty()){

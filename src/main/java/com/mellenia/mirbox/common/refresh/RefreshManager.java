@@ -22,15 +22,15 @@ public class RefreshManager {
      */
     public static void register(Object object){
         // Every subscriber registered here must be unregistered with the same object.
-        EventBus.d().b(object);
+        EventBus.getDefault().register(object);
     }
 
     public static void unregister(Object object){
-        EventBus.d().c(object);
+        EventBus.getDefault().unregister(object);
     }
 
     public static void postCountry(Country country){
-        EventBus.d().a(country);
+        EventBus.getDefault().post(country);
 
     }
 
@@ -38,34 +38,34 @@ public class RefreshManager {
      * Takes the same type as postString, so the two cannot be told apart by type.
      */
     public static void postStringMessage(String message) {
-        EventBus.d().a(message);
+        EventBus.getDefault().post(message);
 
     }
 
     public static void postWebCallback(EventWebCallbackWeb model){
-        EventBus.d().a(model);
+        EventBus.getDefault().post(model);
     }
 
     public static void postShowHideMainTab(EventShowHideMainTab eventModel){
-        EventBus.d().a(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 
     public static void postLoginResponse(UserLoginResponse loginResponse){
-        EventBus.d().a(loginResponse);
+        EventBus.getDefault().post(loginResponse);
     }
 
     /**
      * 发送更新个人信息
      */
     public static void postPersonalInfo(PersonalInfo info){
-        EventBus.d().a(info);
+        EventBus.getDefault().post(info);
     }
 
     /**
      * 发送更新游戏包信息
      */
     public static void postGamePackage(EventGamePackage egp){
-        EventBus.d().a(egp);
+        EventBus.getDefault().post(egp);
     }
 
     /**
@@ -73,18 +73,18 @@ public class RefreshManager {
      */
     public static void postString(String refresh){
         // Takes the same type as postStringMessage, so the two cannot be told apart by type.
-        EventBus.d().a(refresh);
+        EventBus.getDefault().post(refresh);
     }
 
     /**
      * 设置头像后的通知
      */
     public static void postSetAvatar(EventSetAvatar eventSetAvatar){
-        EventBus.d().a(eventSetAvatar);
+        EventBus.getDefault().post(eventSetAvatar);
     }
 
     public static void postOpenApiResp(OpenApiResp openApiResp){
-        EventBus.d().a(openApiResp);
+        EventBus.getDefault().post(openApiResp);
     }
 
 }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SizeUtils;
 
 public class AnimatorUtil {
     public static void animateSize(final View view, boolean expanded, int maxHeight){
-        int height = SizeUtils.a(maxHeight);
+        int height = SizeUtils.dp2px(maxHeight);
         // Runs from 0 to 100, or back, as a percentage of the full size.
         ValueAnimator animator = expanded?ValueAnimator.ofFloat(0, 100):ValueAnimator.ofFloat(100,0);
         animator.setDuration(160);

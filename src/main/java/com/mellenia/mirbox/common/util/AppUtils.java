@@ -18,6 +18,14 @@ public class AppUtils {
         }
     }
 
+    /**
+     * An installed package counts as valid when it has a launcher activity, i.e. it can be started.
+     */
+    public static boolean isPackageValid(Context context, String packageName) {
+        return isAppInstalled(context, packageName)
+                && context.getPackageManager().getLaunchIntentForPackage(packageName) != null;
+    }
+
     public static boolean launchApp(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent();

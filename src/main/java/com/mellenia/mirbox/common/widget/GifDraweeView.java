@@ -62,9 +62,9 @@ public class GifDraweeView extends SimpleDraweeView{
             return;
         }
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
-        builder.a(true);
-        builder.a("res://" + getContext().getPackageName() + "/" + resLoading);
-        setController(builder.a());
+        builder.setAutoPlayAnimations(true);
+        builder.setUri("res://" + getContext().getPackageName() + "/" + resLoading);
+        setController(builder.build());
     }
 
     /**

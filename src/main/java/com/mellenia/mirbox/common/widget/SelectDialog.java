@@ -87,7 +87,7 @@ public class SelectDialog<T> {
         });
         ArrayAdapterCompat adapter = new SimpleArrayAdapter<T, ItemView>(group.getContext()) {
             @Override
-            public ItemView createView(Context context) {
+            public ItemView createItemView(Context context) {
                 return new ItemView(context);
             }
         };

@@ -144,7 +144,7 @@ public class X5WebClient extends WebViewClient {
         nativePageListener.onNativePageRequested(url);
       }
       // activityRef may already be cleared; whatever get() returns is passed on unchanged.
-      SchemeHelper.Companion.openScheme(activityRef.get(), url);
+      SchemeHelper.Companion.handleSchemeUrl(activityRef.get(), url);
       return true;
     }
 

@@ -87,9 +87,9 @@ public class X5WebView extends WebView {
         webSetting.setAppCachePath(getContext().getCacheDir().getAbsolutePath());
         webSetting.setAllowFileAccess(true);
         webSetting.setAppCacheEnabled(true);
-        // Appends " mirbox/" and the value of AppUtils.b() to the kernel's default agent, so pages
+        // Appends " mirbox/" and the app version name to the kernel's default agent, so pages
         // and servers can tell this client apart.
-        webSetting.setUserAgentString(webSetting.getUserAgentString() + " mirbox/" + AppUtils.b());
+        webSetting.setUserAgentString(webSetting.getUserAgentString() + " mirbox/" + AppUtils.getAppVersionName());
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setMediaPlaybackRequiresUserGesture(false);

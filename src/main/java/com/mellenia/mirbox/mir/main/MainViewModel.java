@@ -51,16 +51,16 @@ public class MainViewModel extends PageWrapper {
                     // leaves both the stored id and the in-memory id unchanged.
                     SharedPreferencesUtil.getDefault().put(SpKeyConstants.deviceIdServerKey, obj.deviceId);
                     Config.deviceId = obj.deviceId;
-                    GLog.a(Config.deviceId);
+                    GLog.setDeviceId(Config.deviceId);
                 }
-                GLog.a("", "", "");
+                GLog.logRecord("", "", "");
             }
         });
     }
 
     public final void checkUpdate() {
 
-        ZZSServerApi.initApp(page.getActivity(), new AbstractReqCallback<AppInitResponse>() {
+        ZZSServerApi.initApp(page.getLoginInfo(), new AbstractReqCallback<AppInitResponse>() {
             @Override
             public void handleResultCode(String errCode, String errMsg, AppInitResponse obj) {
                 super.handleResultCode(errCode, errMsg, obj);

@@ -27,7 +27,7 @@ import org.json.JSONException;
 
 /**
  * Hosts the CMCC one-key login. It reads the target tab from the intent and starts SDK auth when
- * StringUtil.b accepts the stored session id. On destroy it may post a cancel response.
+ * the stored session id is empty (StringUtil.isEmpty). On destroy it may post a cancel response.
  */
 public class CmccLoginActivity extends BaseActivity {
     public static final String TAG = CmccLoginActivity.class.getSimpleName();
@@ -52,9 +52,9 @@ public class CmccLoginActivity extends BaseActivity {
         if (userInfo != null) {
             sessionId = userInfo.sessionId;
         }
-        // When StringUtil.b rejects the session id, authHelper and viewModel stay null. Only the
+        // When the session id is not empty, authHelper and viewModel stay null. Only the
         // event bus registration runs.
-        if (StringUtil.b(sessionId)) {
+        if (StringUtil.isEmpty(sessionId)) {
             authHelper = AuthnHelper.getInstance(this);
             viewModel = new LoginHelperViewModel(false);
 
@@ -89,7 +89,7 @@ public class CmccLoginActivity extends BaseActivity {
             authHelper = null;
         }
 
-        showLoading();
+        hideLoading();
         // cancelOnDestroy is cleared only by fallbackToPhoneLogin. Handing off to phone login
         // therefore posts no "-2" cancel response.
         if (cancelOnDestroy) {
@@ -99,13 +99,13 @@ public class CmccLoginActivity extends BaseActivity {
                 sessionId = userInfo.sessionId;
             }
             //取消
-            if (StringUtil.b(sessionId)) {
+            if (StringUtil.isEmpty(sessionId)) {
                 OpenApiManager openApiManager = OpenApiManager.getInstance();
                 OpenApiResp resp = openApiManager.buildResp("-2", "取消认证", "");
                 RefreshManager.postOpenApiResp(resp);
             }
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -128,16 +128,16 @@ public class CmccLoginActivity extends BaseActivity {
         // switches to SMS login.
         authHelper.loginAuth(Config.appId, Config.appKey, (i, jsonObject) -> {
             try {
-                L.a(TAG, "CMCC SDK loginAuth  result : " + jsonObject.toString());
+                L.debug(TAG, "CMCC SDK loginAuth  result : " + jsonObject.toString());
 
                 int errCode = jsonObject.getInt("resultCode");
                 if (errCode == 200020) {
                     finish();
                 } else if (errCode == 103000) {
                     String token = jsonObject.getString("token");
-                    // When StringUtil.b accepts the token, only a toast is shown and the activity
+                    // When the token is empty, only a toast is shown and the activity
                     // stays open.
-                    if (StringUtil.b(token)) {
+                    if (StringUtil.isEmpty(token)) {
                         Toast.makeText(CmccLoginActivity.this, "一键登录失败，请尝试手机号登录", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -146,7 +146,7 @@ public class CmccLoginActivity extends BaseActivity {
                     }
                 } else {
                     // 其他失败，切换到短信验证码登录
-                    L.b(TAG, "CMCC SDK loginAuth  error : " + errCode);
+                    L.error(TAG, "CMCC SDK loginAuth  error : " + errCode);
                     fallbackToPhoneLogin(false);
                 }
             } catch (JSONException e) {

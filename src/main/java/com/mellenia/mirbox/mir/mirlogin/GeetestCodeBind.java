@@ -38,7 +38,7 @@ public class GeetestCodeBind {
 
         if (null != arguments) {
             // captchaData is only parsed later, in the listener's no-argument callback. A null or
-            // malformed value is caught there and null is handed to configBean.a.
+            // malformed value is caught there and null is handed to setApi1Json.
             captchaData = arguments.getString("captchaData");
             String phone = arguments.getString("phone");
         }
@@ -52,30 +52,30 @@ public class GeetestCodeBind {
         geetestUtils = new GT3GeetestUtils(context);
         // 配置bean文件
         configBean = new GT3ConfigBean();
-        configBean.c(1);
+        configBean.setPattern(1);
 
-        configBean.a(false);
-        configBean.d(10000);
-        configBean.e(10000);
+        configBean.setCanceledOnTouchOutside(false);
+        configBean.setTimeout(10000);
+        configBean.setWebviewTimeout(10000);
 
         //设置语言
-        configBean.b("zh");
+        configBean.setLang("zh");
 
         //设置监听事件
-        configBean.a(new GT3Listener() {
+        configBean.setListener(new GT3Listener() {
             @Override
-            public void a(String message) {
+            public void onStatistics(String message) {
                 String logText = "GT3BaseListener-->onStatistics-->" + message;
             }
 
             @Override
-            public void b(String message) {
+            public void onDialogReady(String message) {
                 String logText = "GT3BaseListener-->onDialogReady-->" + message;
             }
 
             @Override
-            public void c(String result) {
-                geetestUtils.b();
+            public void onDialogResult(String result) {
+                geetestUtils.showSuccessDialog();
                 String logText = "GT3BaseListener-->onDialogResult-->" + result;
 
                 String geetest_seccode = "";
@@ -111,7 +111,7 @@ public class GeetestCodeBind {
             }
 
             @Override
-            public void a(int num) {
+            public void onClosed(int num) {
                 String logText = "GT3BaseListener-->onClosed-->" + num;
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("page_id", "login");
@@ -120,34 +120,39 @@ public class GeetestCodeBind {
             }
 
             @Override
-            public void b(int num) {
+            public void onReceiveCaptchaCode(int num) {
                 String logText = "GT3BaseListener-->onReceiveCaptchaCode-->" + num;
             }
 
             @Override
-            public void a(GT3ErrorBean errorBean) {
+            public void onSuccess(String result) {
+                String logText = "GT3BaseListener-->onSuccess-->" + result;
+            }
+
+            @Override
+            public void onFailed(GT3ErrorBean errorBean) {
                 String logText = "GT3BaseListener-->onFailed-->" + errorBean.toString();
             }
 
             @Override
-            public void a() {
+            public void onButtonClick() {
                 JSONObject jsonGTData = null;
                 try {
                     jsonGTData = new JSONObject(captchaData);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                configBean.a(jsonGTData);
+                configBean.setApi1Json(jsonGTData);
 
-                geetestUtils.c();
+                geetestUtils.getGeetest();
             }
         });
 
         // 设置配置bean
-        geetestUtils.a(configBean);
+        geetestUtils.init(configBean);
 
         // 开启验证
-        geetestUtils.e();
+        geetestUtils.startCustomFlow();
 
     }
 }

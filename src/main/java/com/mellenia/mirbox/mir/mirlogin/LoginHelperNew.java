@@ -118,12 +118,12 @@ public class LoginHelperNew {
     }
 
     public static void checkOneKeyLogin(final Activity activity, final boolean toMeTab) {
-        // When StringUtil.b(Config.appId) is false, the stored credentials decide at once without
+        // When StringUtil.isEmpty(Config.appId) is false, the stored credentials decide at once without
         // an initApp request.
-        if (!StringUtil.b(Config.appId)) {
+        if (!StringUtil.isEmpty(Config.appId)) {
             // One-key login also needs flavorIndex 1, and appKey must pass the same check.
             // Otherwise phone login opens.
-            if (Config.flavorIndex == 1 && !StringUtil.b(Config.appId) && !StringUtil.b(Config.appKey)) {
+            if (Config.flavorIndex == 1 && !StringUtil.isEmpty(Config.appId) && !StringUtil.isEmpty(Config.appKey)) {
                 instance.authenticate(activity, toMeTab);
             } else {
                 instance.openPhoneLogin(activity, toMeTab, false);
@@ -151,15 +151,15 @@ public class LoginHelperNew {
                 // The response credentials replace Config only when both pass the check, and
                 // flavorIndex is then forced to 1. Otherwise the earlier Config values still
                 // decide.
-                if (obj.oneClickLoginInfo != null && !StringUtil.b(obj.oneClickLoginInfo.appId)
-                        && !StringUtil.b(obj.oneClickLoginInfo.appKey)
+                if (obj.oneClickLoginInfo != null && !StringUtil.isEmpty(obj.oneClickLoginInfo.appId)
+                        && !StringUtil.isEmpty(obj.oneClickLoginInfo.appKey)
                 ) {
                     Config.flavorIndex = 1;
                     Config.appId = obj.oneClickLoginInfo.appId;
                     Config.appKey = obj.oneClickLoginInfo.appKey;
                 }
 
-                boolean useOneKeyLogin = Config.flavorIndex == 1 && !StringUtil.b(Config.appId) && !StringUtil.b(Config.appKey);
+                boolean useOneKeyLogin = Config.flavorIndex == 1 && !StringUtil.isEmpty(Config.appId) && !StringUtil.isEmpty(Config.appKey);
 
                 if (useOneKeyLogin) {
                     instance.authenticate(activity, toMeTab);
@@ -172,8 +172,8 @@ public class LoginHelperNew {
 
     public final View createAuthView(final Activity activity) {
         View customView = LayoutInflater.from(activity).inflate(R.layout.one_key_login_custom_view, null);
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        customView.setLayoutParams(params);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        customView.setLayoutParams(layoutParams);
         // The tab choice comes from pendingLogin, which holds the toMeTab of the last
         // openPhoneLogin call, or false if there was none. isPush true keeps the auth screen open.
         customView.findViewById(R.id.bt_other_login).setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class LoginHelperNew {
         JSONObject networkType = authHelper.getNetworkType(App.getInstance());
 
         try {
-            L.a(logTag, "networkType:" + networkType);
+            L.debug(logTag, "networkType:" + networkType);
             // networktype 0 or 2 goes through a getPhoneInfo pre-check. Other values, or a failed
             // read, go straight to CmccLoginActivity.
             int type = networkType.getInt("networktype");
@@ -237,7 +237,7 @@ public class LoginHelperNew {
                 int errCode = jsonObject.getInt("resultCode");
                 if (errCode != 103000) {
                     openPhoneLogin(activity, toMeTab, false);
-                    L.b(logTag, "CMCC SDK GetPhoneInfo  error : " + errCode + ", resultDesc: " + jsonObject.optString("resultDesc"));
+                    L.error(logTag, "CMCC SDK GetPhoneInfo  error : " + errCode + ", resultDesc: " + jsonObject.optString("resultDesc"));
                     return;
                 } else {
                     openCmccLogin(activity, toMeTab);

@@ -216,7 +216,7 @@ public class ZZSServerApi {
 
     public static void initAccountRevoke(Object context, AbstractReqCallback<RevokeInit> callback) {
         ApiParams params = new ApiParams();
-        String url = buildBaseUrl("aaccount/deletion/initialize", params, true);
+        String url = buildBaseUrl("account/deletion/initialize", params, true);
         requestApi(context, url, callback);
     }
 
@@ -346,6 +346,16 @@ public class ZZSServerApi {
     public static void getIndexColumn(Object context,AbstractReqCallback<BoxHomeIndexColumnResponse> callback) {
         ApiParams params = new ApiParams();
         String url = buildApiUrl("boxsvs/indexColumn", params);
+        requestApi(context, url, callback);
+    }
+
+    /**
+     * Asks whether the logged-in account may start a game now. Refusals come back as result codes
+     * (for example "verify-realname"), which AbstractReqCallback handles; the reply type is the
+     * caller's.
+     */
+    public static <T> void getLimits(Object context, AbstractReqCallback<T> callback) {
+        String url = buildBaseUrl("account/limits", new ApiParams(), true);
         requestApi(context, url, callback);
     }
 

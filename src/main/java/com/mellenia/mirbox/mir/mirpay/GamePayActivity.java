@@ -17,6 +17,7 @@ import com.mellenia.mirbox.databinding.ActivityGamepayDetailBinding;
 import com.mellenia.mirbox.model.GamePayAreaInfo;
 import com.mellenia.mirbox.model.GamePayInfoResponse;
 import com.mellenia.mirbox.model.GamePayRoleInfo;
+import com.mellenia.mirbox.model.GamePayRoleListResponse;
 import com.mellenia.mirbox.model.authGame.GameAcctDetailListResponse;
 import com.mellenia.mirbox.ui.recharge.SelectAreaAndRoleDialog;
 import com.mellenia.mirbox.ui.recharge.SelectGameAccountDialog;
@@ -57,7 +58,7 @@ public class GamePayActivity extends BaseActivity {
         // rather than their field defaults.
         viewModel = new GamePayViewModel(type, gameId);
         binding.setViewModel(viewModel);
-        viewModel.setPageImpl(new AbstractPageImpl(this) {
+        viewModel.setPage(new AbstractPageImpl(this) {
             @Override
             public void onAction(String action, Object extra, ICallback cancel) {
                 if (action.equals(viewModel.payDetailPage)) {
@@ -108,7 +109,7 @@ public class GamePayActivity extends BaseActivity {
                 } else if (action.equals(viewModel.accountChoosePage)) {
                     accountDialog = new SelectGameAccountDialog(viewModel.getAccountDetailList(), gameAccountId, new ICallback() {
                         @Override
-                        public void onCallback(Object param) {
+                        public void callback(Object param) {
                             if (param == null) {
                                 return;
                             }
@@ -131,9 +132,9 @@ public class GamePayActivity extends BaseActivity {
                     });
                     accountDialog.showInActivity(activityRef.get());
                 } else if (action.equals(viewModel.areaChoosePage)) {
-                    (new SelectAreaAndRoleDialog((ObservableArrayList<GamePayAreaInfo>) extra, null, true, areaId, roleId, new ICallback() {
+                    (new SelectAreaAndRoleDialog((ObservableArrayList<GamePayInfoResponse.AreaInfo>) extra, null, true, areaId, roleId, new ICallback() {
                         @Override
-                        public void onCallback(Object param) {
+                        public void callback(Object param) {
                             if (param == null) {
                                 return;
                             }
@@ -154,9 +155,9 @@ public class GamePayActivity extends BaseActivity {
                         }
                     })).showInActivity(activityRef.get());
                 } else if (action.equals(viewModel.roleChoosePage)) {
-                    (new SelectAreaAndRoleDialog(null, (ObservableArrayList<GamePayRoleInfo>) extra, false, areaId, roleId, new ICallback() {
+                    (new SelectAreaAndRoleDialog(null, (ObservableArrayList<GamePayRoleListResponse.RoleInfo>) extra, false, areaId, roleId, new ICallback() {
                         @Override
-                        public void onCallback(Object param) {
+                        public void callback(Object param) {
                             if (param == null) {
                                 return;
                             }
@@ -171,7 +172,7 @@ public class GamePayActivity extends BaseActivity {
                 } else if (action.equals(viewModel.payContentPage)) {
                     goodsTypeDialog = new SelectGoodsTypeDialog(viewModel.getGoodsTypeList(), new ICallback() {
                         @Override
-                        public void onCallback(Object param) {
+                        public void callback(Object param) {
                             if (param == null) {
                                 return;
                             }

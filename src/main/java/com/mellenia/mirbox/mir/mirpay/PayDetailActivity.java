@@ -138,7 +138,7 @@ public class PayDetailActivity extends BaseActivity {
         // Every bind replaces the view model, so the previous payment's result code is not kept.
         viewModel = new PayDetailViewModel(type, formType, gameId, showRole, payJsonStr, gameSessionId);
         binding.setViewModel(viewModel);
-        viewModel.setPageImpl(new AbstractPageImpl(this) {
+        viewModel.setPage(new AbstractPageImpl(this) {
             @Override
             public void onAction(String action, Object extra, ICallback cancel) {
                 if (action.equals(viewModel.pageStart)) {
@@ -177,7 +177,7 @@ public class PayDetailActivity extends BaseActivity {
                     //显示支付方式选择对话框
                     payTypeDialog = new SelectPayTypeDialog(viewModel.getPayTypeList(), new ICallback() {
                         @Override
-                        public void onCallback(Object param) {
+                        public void callback(Object param) {
                             if (param == null) {
                                 return;
                             }

@@ -86,8 +86,8 @@ public class PayOrdeFragment extends BaseFragment {
             public void onAction(String route, Object data, ICallback listener) {
                 // Only the order-detail route is handled here; other routes are ignored.
                 if (route.equals(PayOrdeFragmentViewModel.orderDetailRoute)) {
-                    OrderDetailDialog dialog = new OrderDetailDialog(categoryId, getViewModel().getOrderInfo());
-                    dialog.show(PayOrdeFragment.this.getActivity());
+                    OrderDetailDialog dialog = new OrderDetailDialog(getViewModel().getOrderInfo().orderId, getViewModel().getOrderInfo());
+                    dialog.showInActivity(PayOrdeFragment.this.getActivity());
                 }
             }
         });
@@ -109,11 +109,11 @@ public class PayOrdeFragment extends BaseFragment {
                         // which turns the month into the title.
                         OrderEventBusMessage busMessage = new OrderEventBusMessage(10011
                                 , ((GamePayOrderListResponse.GamePayOrdeList) getViewModel().getMonthList().get(firstItem)).month);
-                        EventBus.getDefault().a(busMessage);
+                        EventBus.getDefault().post(busMessage);
                     } else if (totalItem >= 1) {
                         OrderEventBusMessage busMessage = new OrderEventBusMessage(10011
                                 , ((GamePayOrderListResponse.GamePayOrdeList) getViewModel().getMonthList().get(0)).month);
-                        EventBus.getDefault().a(busMessage);
+                        EventBus.getDefault().post(busMessage);
                     }
 
                     // Direction 1 is downward, so false means the list is at the bottom and the

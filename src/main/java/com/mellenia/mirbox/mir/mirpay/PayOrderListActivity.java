@@ -103,7 +103,7 @@ public class PayOrderListActivity extends BaseActivity {
                 if (route.equals("page_change_viewPager")) {
                     binding.viewPager.setCurrentItem((Integer) data);
                 } else if (route.equals("page_stop_loading")) {
-                    binding.refreshLayout.b();
+                    binding.refreshLayout.finishRefresh();
                 } else if (route.equals("checkOrderTime")) {
                     SelectTimeDialog dialog = new SelectTimeDialog(new ICallback() {
                         @Override
@@ -122,7 +122,7 @@ public class PayOrderListActivity extends BaseActivity {
                     });
                     dialog.setEnterTransition(R.anim.dialog_push_in);
                     dialog.setExitTransition(R.anim.dialog_push_out);
-                    dialog.show(activityRef.get());
+                    dialog.showInActivity(activityRef.get());
                 } else if (route.equals("showSelectGame")) {
                     // A null or empty game list shows a toast and opens no dialog.
                     if (viewModel.getGameList() == null || viewModel.getGameList().size() <= 0) {
@@ -144,7 +144,7 @@ public class PayOrderListActivity extends BaseActivity {
                             }
                         }
                     });
-                    orderSelectGameDialog.show(activityRef.get());
+                    orderSelectGameDialog.showInActivity(activityRef.get());
                 } else if (route.equals("showSelectType")) {
                     PayOrderSelectGameDialog orderSelectGameDialog = new PayOrderSelectGameDialog(viewModel.getTypeList(), 1, new ICallback() {
                         @Override
@@ -163,7 +163,7 @@ public class PayOrderListActivity extends BaseActivity {
                             }
                         }
                     });
-                    orderSelectGameDialog.show(activityRef.get());
+                    orderSelectGameDialog.showInActivity(activityRef.get());
                 }
             }
         });
@@ -185,9 +185,9 @@ public class PayOrderListActivity extends BaseActivity {
     public final void setupViews() {
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         binding.refreshLayout.setRefreshHeader(new DYRefreshHeader(this));
-        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.e));
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.f(false);
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.MatchLayout));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -231,17 +231,17 @@ public class PayOrderListActivity extends BaseActivity {
         });
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the first page of the current tab only.
                 fragment = (PayOrdeFragment) viewModel.getFragments().get(viewModel.getSelectedTab());
 
                 fragment.getViewModel().reloadFirstPage();
-                binding.refreshLayout.b();
+                binding.refreshLayout.finishRefresh();
 
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 System.out.println("suxt____-");
             }
         });

@@ -28,13 +28,13 @@ class PrivacyDiaViewModel : PageWrapper() {
             "valid click : $clickCount"
             clickCount++
         } else {
-            val result = SharedPreferencesUtil.getDefault().get(SpKeyConstants.KEY_GRAY_TEST_OPEN, false)
+            val result = SharedPreferencesUtil.getDefault().get(SpKeyConstants.testOpenKey, false)
             if (result) {
                 Toast.makeText(App.getInstance(), "您已关闭gray模式, 重启生效(点击了 $clickCount" + "次", Toast.LENGTH_SHORT).show()
-                SharedPreferencesUtil.getDefault().put(SpKeyConstants.KEY_GRAY_TEST_OPEN, false)
+                SharedPreferencesUtil.getDefault().put(SpKeyConstants.testOpenKey, false)
             } else {
                 Toast.makeText(App.getInstance(), "您已开启gray模式, 重启生效(点击了 $clickCount" + "次", Toast.LENGTH_SHORT).show()
-                SharedPreferencesUtil.getDefault().put(SpKeyConstants.KEY_GRAY_TEST_OPEN, true)
+                SharedPreferencesUtil.getDefault().put(SpKeyConstants.testOpenKey, true)
             }
             clickCount = 0
         }

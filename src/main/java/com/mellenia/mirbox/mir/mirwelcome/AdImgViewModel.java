@@ -31,7 +31,7 @@ public class AdImgViewModel extends PageWrapper {
     // A forced update, a missing response or a missing startup page disables the ad link.
     if (!forceUpdate && appInitResponse != null && appInitResponse.startupPage != null) {
       String link = appInitResponse.startupPage.startupLinkUrl;
-      if (!StringUtil.b(link)) {
+      if (!StringUtil.isEmpty(link)) {
 
         boolean urlCheck = link.matches("(http|https|mirbox):\\/\\/([\\w.]+\\/?)\\S*");
 
@@ -83,14 +83,14 @@ public class AdImgViewModel extends PageWrapper {
 
           // Config is updated only when both appId and appKey are present; otherwise earlier
           // values stay.
-          if (data.oneClickLoginInfo != null && !StringUtil.b(data.oneClickLoginInfo.appId) && !StringUtil.b(data.oneClickLoginInfo.appKey)) {
+          if (data.oneClickLoginInfo != null && !StringUtil.isEmpty(data.oneClickLoginInfo.appId) && !StringUtil.isEmpty(data.oneClickLoginInfo.appKey)) {
             Config.flavorIndex = 1;
-            Config.oneClickAppId = data.oneClickLoginInfo.appId;
-            Config.oneClickAppKey = data.oneClickLoginInfo.appKey;
+            Config.appId = data.oneClickLoginInfo.appId;
+            Config.appKey = data.oneClickLoginInfo.appKey;
           }
           // With no picture URL there is nothing to show, so skip instead of waiting for the
           // timeout.
-          if (data.startupPage == null || StringUtil.b(data.startupPage.startupPicUrl)) {
+          if (data.startupPage == null || StringUtil.isEmpty(data.startupPage.startupPicUrl)) {
             onSkip();
             return;
           }

@@ -95,7 +95,7 @@ public class AdViewFragment extends BaseFragment {
   public void onPause() {
     super.onPause();
     if (this.countdown != null) {
-      this.countdown.b();
+      this.countdown.cancel();
     }
   }
 
@@ -118,7 +118,7 @@ public class AdViewFragment extends BaseFragment {
    */
   private void notifyComplete() {
     if (this.countdown != null) {
-      this.countdown.b();
+      this.countdown.cancel();
     }
     if (this.welcomeListener != null && !completed) {
       this.welcomeListener.onComplete();
@@ -157,9 +157,9 @@ public class AdViewFragment extends BaseFragment {
 
   private void startCountdown() {
     countdown = new TimeRemainingUtil(binding.skipButton, "跳过 %s", true, false);
-    countdown.a(3, new TimeRemainingUtil.TimeoutListener() {
+    countdown.start(3, new TimeRemainingUtil.TimeoutListener() {
       @Override
-      public void a() {
+      public void onTimeout() {
         notifyComplete();
       }
 

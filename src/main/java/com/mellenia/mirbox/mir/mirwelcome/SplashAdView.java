@@ -1,6 +1,7 @@
 package com.mellenia.mirbox.mir.mirwelcome;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -108,12 +109,12 @@ public class SplashAdView extends LinearLayout {
   private void loadAdImage() {
     // Without a picture URL nothing loads and nothing is logged, and neither imgLoadCallback
     // method fires.
-    if (appInitResponse == null || appInitResponse.startupPage == null || appInitResponse.startupPage.startupPicUrl == null) {
+    if (appInitResponse == null || appInitResponse.startupPage == null || TextUtils.isEmpty(appInitResponse.startupPage.startupPicUrl)) {
       return;
     }
 
     // imgLoadCallback is read here, so it must be set before setImage.
-    PicassoUtil.a(adImage, getContext(), appInitResponse.startupPage.startupPicUrl, imgLoadCallback);
+    PicassoUtil.loadImage(adImage, getContext(), appInitResponse.startupPage.startupPicUrl, imgLoadCallback);
     HashMap<String, Object> data = new HashMap<>();
     data.put("button_id", "load");
     PvLog.logPageEvent("ad_log_event", "advertise", data);

@@ -140,7 +140,7 @@ public class WelcomeActivity extends BaseActivity {
       public void onOaid(String oaid) {
         String s = "oaid result: " + oaid;
         Config.oaid = oaid;
-        GLog.b(oaid);
+        GLog.setOaid(oaid);
       }
 
       @Override

@@ -20,7 +20,7 @@ class WelcomeViewModel : PageWrapper() {
         Config.privacyUrl = SharedPreferencesUtil.getDefault().get(Config.privacyUrlKey, "")
 
         val localVersion = SharedPreferencesUtil.getDefault().get("key_protocol_version", 0)
-        val host = page.getHost()
+        val host = page.getLoginInfo()
         ZZSServerApi.getProtocolInfo(host, "", "box", localVersion, 0, object : AbstractReqCallback<ProtocolInfoResponse>() {
             override fun handleResultCode(requestCode: String?, message: String?, protocolInfoResponse: ProtocolInfoResponse?) {
                 super.handleResultCode(requestCode, message, protocolInfoResponse)

@@ -34,7 +34,7 @@ public class AliPaySDK {
             if (TextUtils.equals(resultStatus, "9000")) {
                 notifyCallback(PayConstants.successCode, "", new HashMap<String, String>(0), callback);
             } else {
-                ThreadUtil.a(() -> {
+                ThreadUtil.runOnUiThread(() -> {
                     notifyCallback(PayConstants.failureCode, "" + resultInfo, new HashMap<String, String>(0), callback);
                 });
             }
@@ -45,7 +45,7 @@ public class AliPaySDK {
     }
 
     public final void notifyCallback(final String code, final String message, final Map<String, String> map, final PayCallback callback) {
-        ThreadUtil.a(() -> {
+        ThreadUtil.runOnUiThread(() -> {
             callback.onPayResult(code, message, map);
         });
     }

@@ -22,7 +22,7 @@ public abstract class AuthPageImpl extends AbstractPageImpl {
     @Override
     public void onAction(String action, Object parameter, ICallback callback) {
         if ("CloudGameChooseAccount".equals(action)) {//选择账号
-            ChooseAccountFragment.companion.open(activityRef.get(), (GameAuthInitResponse) parameter);
+            ChooseAccountFragment.Companion.start(activityRef.get(), (GameAuthInitResponse) parameter);
         } else if ("CloudGameConfirm".equals(action)) {//行为二次验证
             AuthConfirmFragment.open(activityRef.get(), (AuthActionResponse) parameter);
         } else if ("CloudGameChooseArea".equals(action)) {//选择区服

@@ -50,17 +50,17 @@ public class BoxHomeFragement extends BaseFragment {
         // viewModel is assigned only in onCreateView, so an event that arrives before the view
         // exists is dropped.
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.onDetach();
         }
     }
 
     public final void initViews() {
-        binding.refreshLayout.e(false);
-        binding.refreshLayout.a(new DYRefreshHeader(this.getContext()));
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setRefreshHeader(new DYRefreshHeader(this.getContext()));
         // The lambda reads the viewModel field when a refresh happens, not when the listener is
         // set.
-        binding.refreshLayout.a(refreshLayout -> {
-            viewModel.refresh();
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+            viewModel.onDetach();
         });
         // Every banner click is logged first, even when the tag turns out not to be a banner and
         // nothing opens.
@@ -68,16 +68,16 @@ public class BoxHomeFragement extends BaseFragment {
             // click
             HashMap<String, Object> traceParams = new HashMap<>();
             traceParams.put("page_id", "main");
-            PvLog.logEvent("main_event", "main_banner", traceParams);
+            PvLog.logButtonEvent("main_event", "main_banner", traceParams);
             Object tag = view.getTag();
             if (tag instanceof BoxHomeBannerResponse.BoxHomeBanner) {
                 BoxHomeBannerResponse.BoxHomeBanner bannerInfo = (BoxHomeBannerResponse.BoxHomeBanner) tag;
                 // A null or empty linkUrl falls back to the game detail page. For example, gameId
-                // 42 opens BASE_URL + "m/game-detail?gameId=42".
+                // 42 opens baseUrl + "m/game-detail?gameId=42".
                 if (bannerInfo.linkUrl != null && bannerInfo.linkUrl.length() > 0) {
                     WebViewActivity.launch(getActivity(), bannerInfo.linkUrl);
                 } else {
-                    WebViewActivity.launch(getActivity(), SchemeConstants.BASE_URL + "m/game-detail?gameId=" + bannerInfo.gameId);
+                    WebViewActivity.launch(getActivity(), SchemeConstants.baseUrl + "m/game-detail?gameId=" + bannerInfo.gameId);
                 }
 
             }
@@ -115,10 +115,10 @@ public class BoxHomeFragement extends BaseFragment {
             @Override
             public void onAction(String event, Object data, ICallback callback) {
                 if (event.equals("page_stop_loading")) {
-                    binding.refreshLayout.b();
-                } else if (event.equals(viewModel.EVENT_DISCOVER)) {
+                    binding.refreshLayout.finishRefresh();
+                } else if (event.equals(viewModel.discoverEvent)) {
                     MainActivity.openDiscoverTab(activityRef.get());
-                } else if (event.equals(viewModel.EVENT_RANK)) {
+                } else if (event.equals(viewModel.rankEvent)) {
                     MainActivity.openRankingTab(activityRef.get());
                 }
             }
@@ -130,7 +130,8 @@ public class BoxHomeFragement extends BaseFragment {
         // Must run after binding and viewModel exist, because the listeners use both.
         initViews();
         binding.titleBar.setTitleDrawableVisibility(false);
-        binding.banner.setIndicatorVisibility(false);
+        // The banner's own dots are hidden: indicatorView shows the page instead.
+        ((View) binding.banner.findViewById(cn.bingoogolapple.bgabanner.R.id.banner_indicatorId).getParent()).setVisibility(View.GONE);
 
         return binding.getRoot();
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -46,6 +47,14 @@ public class MeSetFragment extends BaseFragment {
     public MeSet viewModel;
     public FragmentMeSetBinding binding;
     public boolean refreshOnResume = false;
+    /**
+     * Tab state flag; MainActivity clears it each time the reused tab is selected again.
+     */
+    public final ObservableBoolean stateFlag = new ObservableBoolean(false);
+
+    public ObservableBoolean getStateFlag() {
+        return stateFlag;
+    }
 
     public void checkAccountInfo() {
         // Acts only when returnCode is "0", info is non-null and a real-info status is present.
@@ -68,7 +77,7 @@ public class MeSetFragment extends BaseFragment {
                                     });
 
                         } else {
-                            AcctGameListFragment.Companion.start(getActivity());
+                            AcctGameListFragment.Companion.open(getActivity());
                         }
                     }
                 }
@@ -81,10 +90,10 @@ public class MeSetFragment extends BaseFragment {
     }
 
     public final void initRefresh() {
-        binding.refreshLayout.e(false);
-        binding.refreshLayout.a(new DYRefreshHeader(this.getContext()));
-        binding.refreshLayout.a(refreshLayout -> {
-            viewModel.refresh();
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setRefreshHeader(new DYRefreshHeader(this.getContext()));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+            viewModel.loadAccountInfo();
         });
     }
 
@@ -123,7 +132,7 @@ public class MeSetFragment extends BaseFragment {
                 // Separate ifs, not part of the chain above, so these ids are checked for every
                 // action.
                 if (id.equals("page_load_finish")) {
-                    binding.refreshLayout.b();
+                    binding.refreshLayout.finishRefresh();
                 }
                 // Flags a reload of account info for when the user returns from RealInfoFragment.
                 if (id.equals("persion_info")) {// 实名校验待进入
@@ -134,8 +143,8 @@ public class MeSetFragment extends BaseFragment {
         });
         // The divider takes the BarUtils height only when it is larger than the SizeUtils value
         // for 20.0F. Otherwise the layout's own height stays.
-        int statusBarHeight = BarUtils.b();
-        if (statusBarHeight > SizeUtils.a(20.0F)) {
+        int statusBarHeight = BarUtils.getStatusBarHeight();
+        if (statusBarHeight > SizeUtils.dp2px(20.0F)) {
             ViewGroup.LayoutParams layoutParams = binding.divider.getLayoutParams();
             layoutParams.height = statusBarHeight;
             binding.divider.setLayoutParams(layoutParams);
@@ -145,14 +154,14 @@ public class MeSetFragment extends BaseFragment {
 
         initRefresh();
 
-        EventBus.d().b(MeSetFragment.this);
+        EventBus.getDefault().register(MeSetFragment.this);
         return binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().c(MeSetFragment.this);
+        EventBus.getDefault().unregister(MeSetFragment.this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

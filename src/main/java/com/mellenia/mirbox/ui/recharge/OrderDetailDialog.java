@@ -50,7 +50,7 @@ public class OrderDetailDialog extends BaseDialogFragment {
         viewModel.setOrderInfo(orderInfo);
         viewModel.setPage(new AbstractPageImpl(this){
             @Override
-            public <T> void onAction(String action, T data, ICallback<T> callback) {
+            public void onAction(String action, Object data, ICallback callback) {
                 // Only the upper-case "DISMISS" action is handled. Matching is case-sensitive and
                 // other actions are ignored.
                 if (action.equals("DISMISS")) {

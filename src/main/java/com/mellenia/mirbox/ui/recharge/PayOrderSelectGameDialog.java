@@ -70,7 +70,7 @@ public class PayOrderSelectGameDialog extends BaseDialogFragment {
 
         viewModel.setPage(new AbstractPageImpl(this) {
             @Override
-            public <T> void onAction(String action, T data, ICallback<T> callback) {
+            public void onAction(String action, Object data, ICallback callback) {
                 if (action.equals("dismiss")) {
                     if (PayOrderSelectGameDialog.this.callback != null) {
                         PayOrderSelectGameDialog.this.callback.callback(data);

@@ -80,7 +80,7 @@ public class SelectAreaAndRoleDialog extends BaseDialogFragment {
         viewModel = new AreaAndRoleSelectViewModel(areas, roles, roleFirst, areaId, roleId);
         viewModel.setPage(new AbstractPageImpl(this) {
             @Override
-            public <T> void onAction(String action, T data, ICallback<T> callback) {
+            public void onAction(String action, Object data, ICallback callback) {
                 // Lower-case "dismiss" here, unlike the upper-case action in the order detail
                 // dialog. The action's data goes to the callback unchanged.
                 if (action.equals("dismiss")) {

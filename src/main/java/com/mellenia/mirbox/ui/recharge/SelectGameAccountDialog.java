@@ -65,7 +65,7 @@ public class SelectGameAccountDialog extends BaseDialogFragment {
         viewModel.setAccountList(accounts);
         viewModel.setPage(new AbstractPageImpl(this) {
             @Override
-            public <T> void onAction(String action, T data, ICallback<T> callback) {
+            public void onAction(String action, Object data, ICallback callback) {
                 if (action.equals("dismiss")) {
                     if (SelectGameAccountDialog.this.callback != null) {
                         SelectGameAccountDialog.this.callback.callback(data);

@@ -61,7 +61,7 @@ public class SelectGoodsTypeDialog extends BaseDialogFragment {
         viewModel.setGoodsTypeList(goodsTypes);
         viewModel.setPage(new AbstractPageImpl(this) {
             @Override
-            public <T> void onAction(String action, T data, ICallback<T> callback) {
+            public void onAction(String action, Object data, ICallback callback) {
                 if (action.equals("dismiss")) {
                     if (SelectGoodsTypeDialog.this.callback != null) {
                         SelectGoodsTypeDialog.this.callback.callback(data);

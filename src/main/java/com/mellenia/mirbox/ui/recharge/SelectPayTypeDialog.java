@@ -65,7 +65,7 @@ public class SelectPayTypeDialog extends BaseDialogFragment {
 
         viewModel.setPage(new AbstractPageImpl(this) {
             @Override
-            public <T> void onAction(String action, T data, ICallback<T> callback) {
+            public void onAction(String action, Object data, ICallback callback) {
                 if (action.equals("dismiss")) {
                     if (SelectPayTypeDialog.this.callback != null) {
                         SelectPayTypeDialog.this.callback.callback(data);

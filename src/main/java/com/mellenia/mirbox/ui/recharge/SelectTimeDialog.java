@@ -1,6 +1,10 @@
 package com.mellenia.mirbox.ui.recharge;
 
 import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.annotation.AnimRes;
 
 import com.mellenia.mirbox.R;
 import com.mellenia.mirbox.business.pay.PayTimeSeletViewModel;
@@ -16,6 +20,8 @@ import com.mellenia.mirbox.databinding.DialogSelectTimeBinding;
 public class SelectTimeDialog extends BaseDialogFragment {
 
     private ICallback callback;
+    private int enterAnim;
+    private int exitAnim;
 
     public SelectTimeDialog(ICallback callback) {
         this.callback = callback;
@@ -33,7 +39,7 @@ public class SelectTimeDialog extends BaseDialogFragment {
         getDialog();
         viewModel.setPage(new AbstractPageImpl(this) {
             @Override
-            public <T> void onAction(String action, T data, ICallback<T> callback) {
+            public void onAction(String action, Object data, ICallback callback) {
 
                 // Closes without calling back. With no onDismiss override here, the caller is not
                 // told.
@@ -73,6 +79,54 @@ public class SelectTimeDialog extends BaseDialogFragment {
     @Override
     public DialogStyle getDialogStyle() {
         return DialogStyle.MATCH_BOTTOM;
+    }
+
+    /**
+     * Anim resource played on the sheet when it opens.
+     */
+    public void setEnterTransition(@AnimRes int enterAnim) {
+        this.enterAnim = enterAnim;
+    }
+
+    /**
+     * Anim resource played on the sheet before dismiss() closes it.
+     */
+    public void setExitTransition(@AnimRes int exitAnim) {
+        this.exitAnim = exitAnim;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (enterAnim != 0 && rootView != null) {
+            rootView.startAnimation(AnimationUtils.loadAnimation(context, enterAnim));
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        if (exitAnim == 0 || rootView == null || context == null) {
+            super.dismiss();
+            return;
+        }
+        Animation animation = AnimationUtils.loadAnimation(context, exitAnim);
+        // Played once: a dismiss during the exit animation closes at once.
+        exitAnim = 0;
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                SelectTimeDialog.super.dismiss();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
+        rootView.startAnimation(animation);
     }
 
 }

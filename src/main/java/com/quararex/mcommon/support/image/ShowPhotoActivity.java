@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import thirdpart.com.viewpagerindicator.CirclePageIndicator;
-import thirdpart.uk.co.senab.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * A simple activity to show a full-screen image using ViewPager

@@ -13,7 +13,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 /**
  * Page model for the games that have accounts. Rows are drawn from items through onItemBind, which
- * initData must set before the adapter binds any row.
+ * onPageSet must set before the adapter binds any row.
  */
 class AcctGameList : PageWrapper() {
 
@@ -21,7 +21,7 @@ class AcctGameList : PageWrapper() {
     val items = ObservableArrayList<AcctGameInfoListResponse.GameAcctInfo>()
     lateinit var onItemBind: OnItemBind<AcctGameInfoListResponse.GameAcctInfo>
 
-    override fun initData() {
+    override fun onPageSet() {
         val lis = object : GameItemClickListener {
             override fun onItemClick(itemClicked: AcctGameInfoListResponse.GameAcctInfo) {
                 val info = "info: ${itemClicked.gameName}"

@@ -36,7 +36,7 @@ class GameAcctListDetail: PageWrapper() {
     val accounts = ObservableArrayList<GameAcctDetailListResponse.GameAcctDetail>()
     lateinit var onItemBind: OnItemBind<GameAcctDetailListResponse.GameAcctDetail>
 
-    override fun initData() {
+    override fun onPageSet() {
         val lis = object : AcctDetailClickLis {
             override fun onEditNickname(itemClicked: GameAcctDetailListResponse.GameAcctDetail) {
                 val valuesMap = hashMapOf<String, Any?>(

@@ -108,7 +108,7 @@ public class ModifyPersonInfo extends PageWrapper {
                             ModifyPersonInfo.callback.callback(newNickname);
                             SharedPreferencesCache.getInstance().put("persondatanicjname", personalInfo);
                             page.showToast("修改成功");
-                            RefreshManager.post(personalInfo);
+                            RefreshManager.postPersonalInfo(personalInfo);
                             page.finish();
                         }
                     }

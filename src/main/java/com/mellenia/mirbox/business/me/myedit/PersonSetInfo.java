@@ -83,7 +83,7 @@ public class PersonSetInfo extends PageWrapper {
         HashMap<String, Object> logMap = new HashMap<String, Object>();
         logMap.put("page_id", "edit_info");
         PvLog.logButtonEvent("edit_info_event", "edit_info_sex", logMap);
-        List<String> chooseSexTitle = new ArrayList<>();
+        List<Object> chooseSexTitle = new ArrayList<>();
         chooseSexTitle.add("男");
         chooseSexTitle.add("女");
         page.showListDialog("性别修改", chooseSexTitle,

@@ -141,7 +141,7 @@ public class RealInfoViewModel extends PageWrapper {
                             getRealName(),
                             getIdCard().toLowerCase(),
                             data.key,
-                            (realName, idCode) -> ZZSServerApi.setRealInfo(page, data.flowId, realName, idCode, new RealNameVerifyCallback(this)));
+                            (realName, idCode) -> ZZSServerApi.setRealInfo(page, data.flowId, realName, idCode, new RealNameVerifyCallback(RealInfoViewModel.this)));
                 }
             }
         });

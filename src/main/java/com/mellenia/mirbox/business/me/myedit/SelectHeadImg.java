@@ -57,7 +57,7 @@ public class SelectHeadImg extends PageWrapper {
     public void onPageSet() {
         // Loads the first batch when the page is set; any result code other than "0" leaves the
         // current items as they are.
-        ZZSServerApi.getAvatarList(page.getLoginInfo(), new AbstractReqCallback<Avatarlist>(true, true) {
+        ZZSServerApi.getSystemAvatarList(page.getLoginInfo(), new AbstractReqCallback<Avatarlist>(true, true) {
             @Override
             public void handleResultCode(String resultCode, String resultMsg, Avatarlist response) {
                 super.handleResultCode(resultCode, resultMsg, response);
@@ -111,7 +111,7 @@ public class SelectHeadImg extends PageWrapper {
                 return;
             }
             page2++;
-            ZZSServerApi.getAvatarList(page.getLoginInfo(), new AbstractReqCallback<Avatarlist>(true, true) {
+            ZZSServerApi.getSystemAvatarList(page.getLoginInfo(), new AbstractReqCallback<Avatarlist>(true, true) {
                 @Override
                 public void handleResultCode(String resultCode, String resultMsg, Avatarlist response) {
                     super.handleResultCode(resultCode, resultMsg, response);

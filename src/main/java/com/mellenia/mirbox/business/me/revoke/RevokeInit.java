@@ -42,7 +42,7 @@ public class RevokeInit extends PageWrapper {
     }
 
     public final void loadInit() {
-        ZZSServerApi.getRevokeInit(page.getLoginInfo(), new AbstractReqCallback<RevokeInit>(true, true) {
+        ZZSServerApi.initAccountRevoke(page.getLoginInfo(), new AbstractReqCallback<RevokeInit>(true, true) {
             @Override
             public void handleResultCode(String reqCode, String reqMsg, RevokeInit response) {
                 super.handleResultCode(reqCode, reqMsg, response);

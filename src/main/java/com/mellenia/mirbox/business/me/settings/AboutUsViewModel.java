@@ -73,14 +73,14 @@ public class AboutUsViewModel extends PageWrapper {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page_id", "about");
         PvLog.logButtonEvent("about", "about_privacy_policy", params);
-        page.setFlag(Config.OPEN_PRIVACY_POLICY, true);
+        page.setFlag(Config.privacyUrl, true);
     }
 
     public void openServiceProtocol() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page_id", "about");
         PvLog.logButtonEvent("about", "about_service_protocol", params);
-        page.setFlag(Config.OPEN_SERVICE_PROTOCOL, true);
+        page.setFlag(Config.agreementUrl, true);
     }
 
     /**
@@ -111,14 +111,14 @@ public class AboutUsViewModel extends PageWrapper {
         } else {
             // The stored flag is flipped and the toast says it takes effect after a restart; the
             // count then resets, so a new sequence is needed.
-            boolean isOpen = SharedPreferencesUtil.getDefault().get(SpKeyConstants.TEST_OPEN_KEY, false);
+            boolean isOpen = SharedPreferencesUtil.getDefault().get(SpKeyConstants.testOpenKey, false);
             if (isOpen) {
                 Toast.makeText(App.getInstance(), "您已关闭gray模式, 重启生效(点击了 " + clickCount + "次", Toast.LENGTH_SHORT).show();
-                SharedPreferencesUtil.getDefault().put(SpKeyConstants.TEST_OPEN_KEY, false);
+                SharedPreferencesUtil.getDefault().put(SpKeyConstants.testOpenKey, false);
                 setGrayMode(false);
             } else {
                 Toast.makeText(App.getInstance(), "您已开启gray模式, 重启生效(点击了 " + clickCount + "次", Toast.LENGTH_SHORT).show();
-                SharedPreferencesUtil.getDefault().put(SpKeyConstants.TEST_OPEN_KEY, true);
+                SharedPreferencesUtil.getDefault().put(SpKeyConstants.testOpenKey, true);
                 setGrayMode(true);
             }
             clickCount = 0;
@@ -138,7 +138,7 @@ public class AboutUsViewModel extends PageWrapper {
     /**
      * Read from preferences once, when the instance is created.
      */
-    public boolean grayMode = SharedPreferencesUtil.getDefault().get(SpKeyConstants.TEST_OPEN_KEY, false);
+    public boolean grayMode = SharedPreferencesUtil.getDefault().get(SpKeyConstants.testOpenKey, false);
 
     /**
      * 系统权限

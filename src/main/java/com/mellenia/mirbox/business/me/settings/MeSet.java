@@ -146,11 +146,11 @@ public class MeSet extends PageWrapper {
      * Unlike the other actions on this page, the policy and protocol links log no button event.
      */
     public void openPrivacyPolicy(){
-        page.setFlag(Config.OPEN_PRIVACY_POLICY, true);
+        page.setFlag(Config.privacyUrl, true);
     }
 
     public void openServiceProtocol() {
-        page.setFlag(Config.OPEN_SERVICE_PROTOCOL, true);
+        page.setFlag(Config.agreementUrl, true);
     }
 
     public void openLogoutConfirm() {
@@ -232,7 +232,7 @@ public class MeSet extends PageWrapper {
     public void loadAccountJade() {
         // This call treats "success" as its success code, not "0". On any other code an empty
         // AccountJade replaces the old one, so a value from an earlier load never stays bound.
-        ZZSServerApi.getAccountJade(page.getLoginInfo(), "0", new AbstractReqCallback<AccountJade>(false, true) {
+        ZZSServerApi.getBalance(page.getLoginInfo(), "0", new AbstractReqCallback<AccountJade>(false, true) {
             @Override
             public void handleResultCode(String reqCode, String reqMsg, AccountJade response) {
                 super.handleResultCode(reqCode, reqMsg, response);

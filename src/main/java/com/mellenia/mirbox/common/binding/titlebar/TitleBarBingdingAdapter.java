@@ -47,6 +47,22 @@ public class TitleBarBingdingAdapter {
     }
 
     /**
+     * The same for the right button of a TitleBar.
+     */
+    @BindingAdapter({"rightButtonClickListener"})
+    public static void bindRightButtonClickListener(TitleBar titleBar, final OnClickCallback callback) {
+        titleBar.setRightButtonClickListener(new View.OnClickListener() {
+            public FastClickChecker clickChecker = new FastClickChecker();
+            @Override
+            public void onClick(View view) {
+                if (!clickChecker.isFastClick()) {
+                    callback.onClicked();
+                }
+            }
+        });
+    }
+
+    /**
      * Same attribute name as the TitleBar adapter; data binding chooses by the view's type.
      */
     @BindingAdapter({"leftButtonClickListener"})

@@ -51,7 +51,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public final void stopNestedScrollAtEdge(int dyUnconsumed, AppBarLayout child, View target, int type) {
         // Only non-touch (fling) scrolls are stopped. A finger drag is never cut off here.
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            int topNow = a();
+            int topNow = getTopAndBottomOffset();
             // 已完全展开仍向下，或已完全折叠仍向上时，停止 fling
             if ((dyUnconsumed < 0 && topNow == 0) || (dyUnconsumed > 0 && topNow == -child.getTotalScrollRange()))
                 ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);

@@ -139,7 +139,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             // setLayout pushes the whole attributes object to the window, which also applies the
             // gravity written into params above, so it must stay after that edit.
             window.setLayout(width, height);
-            BarUtils.a(window);
+            BarUtils.transparentStatusBar(window);
             StatusBarUtils.applyStatusBarDarkByRom(window, true);
         }
 

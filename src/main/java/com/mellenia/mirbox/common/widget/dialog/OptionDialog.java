@@ -149,7 +149,7 @@ public class OptionDialog extends BaseDialogFragment implements View.OnClickList
             TextViewUtil.OnLinkClickListener listener = this.linkListeners.get(key);
             View v = root.findViewById(key);
             if (v != null && v instanceof TextView) {
-                TextViewUtil.a((TextView) v, listener);
+                TextViewUtil.setOnLinkClickListener((TextView) v, listener);
             }
         }
 
@@ -160,12 +160,12 @@ public class OptionDialog extends BaseDialogFragment implements View.OnClickList
             if (v != null && v instanceof TextView) {
                 // One wrapper per TextView forwards each clicked link to the listener stored for
                 // that exact string.
-                TextViewUtil.a((TextView) v, new TextViewUtil.OnLinkClickListener() {
+                TextViewUtil.setOnLinkClickListener((TextView) v, new TextViewUtil.OnLinkClickListener() {
                     @Override
-                    public void a(String link) {
+                    public void onLinkClick(String link) {
                         TextViewUtil.OnLinkClickListener listener = listenerMap.get(link);
                         if (listener != null) {
-                            listener.a(link);
+                            listener.onLinkClick(link);
                         }
                     }
                 });

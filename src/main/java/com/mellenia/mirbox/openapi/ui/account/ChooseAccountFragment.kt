@@ -76,7 +76,7 @@ class ChooseAccountFragment : BaseFragment() {
                 }
             })
         }
-        binding.recyclerView.setEmptyView(binding.ivempty, object : HasEmptyViewRecyclerView.AdapterLis {
+        binding.recyclerView.setEmptyAndListener(binding.hintText, object : HasEmptyViewRecyclerView.AdapterLis {
             override fun onCreate() {
                 if (binding.recyclerView.adapter != null) {
                     binding.recyclerView.adapter!!.notifyDataSetChanged()

@@ -23,8 +23,8 @@ class DiaDeleGameAcct(
     fun startCountdown(sendCode: TextView) {
         val timeRemainingUtil =
             TimeRemainingUtil(sendCode, "重新发送（%s）", true, false)
-        timeRemainingUtil.a(30, object : TimeRemainingUtil.TimeoutListener {
-            override fun a() {
+        timeRemainingUtil.start(30, object : TimeRemainingUtil.TimeoutListener {
+            override fun onTimeout() {
                 resetSendState(sendCode)
             }
 
@@ -35,7 +35,7 @@ class DiaDeleGameAcct(
 
     fun resetSendState(sendCode: TextView) {
         sendCode.text = ""
-        viewModel!!.setConfirmEnabled(true)
+        viewModel!!.confirmEnabled = true
     }
 
     override fun initView(view: Bundle?) {
@@ -45,8 +45,8 @@ class DiaDeleGameAcct(
             override fun showDialog(type: Int, `object`: Any?, callback: ICallback?) {
                 // 1: start the resend countdown
                 if (1 == type) {
-                    val binding = rootBinding as DialogDeleAuthAccountBinding
-                    startCountdown(binding.tvSend)
+                    val binding = binding as DialogDeleAuthAccountBinding
+                    startCountdown(binding.submitButton)
                 }
             }
 
@@ -60,7 +60,7 @@ class DiaDeleGameAcct(
                 }
             }
         })
-        val binding = rootBinding as DialogDeleAuthAccountBinding
+        val binding = binding as DialogDeleAuthAccountBinding
         binding.viewModel = viewModel
     }
 

@@ -30,13 +30,13 @@ public class ChooseArea extends AuthPagerWrapper {
 
     private final ICallback<AreaFunc> itemCallback = new ICallback<AreaFunc>() {
         @Override
-        public void call(AreaFunc func) {
+        public void callback(AreaFunc func) {
         }
     };
 
     public ChooseArea(GameAuthInitResponse initResponse) {
         //绑定工具列表内容
-        areaBinding = ItemBinding.of(64, R.layout.item_choose_account_tool_list).bindExtra(141, this);
+        areaBinding = ItemBinding.<AreaFunc>of(64, R.layout.item_choose_account_tool_list).bindExtra(141, this);
         this.initResponse = initResponse;
     }
 

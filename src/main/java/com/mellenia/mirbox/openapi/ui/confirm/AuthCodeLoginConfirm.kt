@@ -62,7 +62,7 @@ open class AuthCodeLoginConfirm : AuthPagerWrapper {
                 ) {
                     super.handleResultCode(code, message, `object`)
                     if (code == "0" && `object` != null) {
-                        ThreadUtil.a({
+                        ThreadUtil.postDelayed({
                             `object`.gameSessionId = gameSessionId
                             `object`.nextAction = "end_success"
                             `object`.operationModel = 1
@@ -76,7 +76,7 @@ open class AuthCodeLoginConfirm : AuthPagerWrapper {
                                 SharedPreferencesUtil.getDefault().remove(gameId)
                             }
                         }
-                        ThreadUtil.a({
+                        ThreadUtil.postDelayed({
                             RefreshManager.postOpenApiResp(
                                 OpenApiManager.getInstance()
                                     .buildResp("-1", message, "")
@@ -98,11 +98,11 @@ open class AuthCodeLoginConfirm : AuthPagerWrapper {
                 ) {
                     super.handleResultCode(code, message, `object`)
                     if (code == "0" && `object` != null) {
-                        ThreadUtil.a({
+                        ThreadUtil.postDelayed({
                             if (gameId != null) {
                                 // cached as gameSessionId|ticket|nickName|gameAccountId
                                 SharedPreferencesUtil.getDefault().put(
-                                    gameId,
+                                    gameId!!,
                                     ("" + `object`.gameSessionId +
                                         "|" + ticket +
                                         "|" + nickName + "|" +
@@ -119,7 +119,7 @@ open class AuthCodeLoginConfirm : AuthPagerWrapper {
                                 SharedPreferencesUtil.getDefault().remove(gameId)
                             }
                         }
-                        ThreadUtil.a({
+                        ThreadUtil.postDelayed({
                             RefreshManager.postOpenApiResp(
                                 OpenApiManager.getInstance()
                                     .buildResp("-1", message, "")
@@ -136,7 +136,7 @@ open class AuthCodeLoginConfirm : AuthPagerWrapper {
             requestLogin()
         } else {
             val cache =
-                SharedPreferencesUtil.getDefault().getValue(gameId, "").split("|")
+                SharedPreferencesUtil.getDefault().get(gameId, "").split("|")
             if (cache.size > 3 && cache[3] != accountId) {
                 page.showAlertDialog(1,
                     "",

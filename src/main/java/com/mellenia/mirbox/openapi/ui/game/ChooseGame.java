@@ -31,7 +31,7 @@ public class ChooseGame extends AuthPagerWrapper {
     public ChooseGame(GameAuthInitResponse initResponse) {
         // Rows use item_cloud_game_account and receive this page object as an extra binding
         // variable.
-        this.gameBinding = ItemBinding.of(64, R.layout.item_cloud_game_account).bindExtra(141, this);
+        this.gameBinding = ItemBinding.<AuthGameListResponse.GameInfo>of(64, R.layout.item_cloud_game_account).bindExtra(141, this);
 
 
         this.initResponse = initResponse;

@@ -34,7 +34,7 @@ public class AuthInit extends AuthPagerWrapper {
      */
     public final void fetchAuthInit() {
 
-        ZZSServerApi.gameAuthInit(page, request.appId, new AbstractReqCallback<GameAuthInitResponse>() {
+        ZZSServerApi.initGameAuthorization(page, request.appId, new AbstractReqCallback<GameAuthInitResponse>() {
 
             @Override
             public void handleResultCode(final String zzsCode, String errMsg, GameAuthInitResponse resp) {

@@ -49,7 +49,7 @@ public class ViewPageTitleIndicator extends CommonNavigatorAdapter {
         GamePagerTitleView gamePagerTitleView = new GamePagerTitleView(context);
         gamePagerTitleView.setNormalColor(Color.parseColor("#666666"));
         gamePagerTitleView.setSelectedColor(Color.parseColor("#212121"));
-        gamePagerTitleView.setWidth(SizeUtils.a(70));
+        gamePagerTitleView.setWidth(SizeUtils.dp2px(70));
         gamePagerTitleView.setText(categories.get(i).categoryName);
         gamePagerTitleView.setGravity(Gravity.CENTER);
         gamePagerTitleView.setPadding(0,0,0,0);
@@ -68,8 +68,8 @@ public class ViewPageTitleIndicator extends CommonNavigatorAdapter {
         // Mode 2 centres a fixed-width line under each title, so the line width set below takes
         // effect.
         gamePagerIndicator.setMode(2);
-        gamePagerIndicator.setLineHeight(SizeUtils.a(6));
-        gamePagerIndicator.setLineWidth(SizeUtils.a(19));
+        gamePagerIndicator.setLineHeight(SizeUtils.dp2px(6));
+        gamePagerIndicator.setLineWidth(SizeUtils.dp2px(19));
         // The gradient uses these colours only from the next onPageScrolled, where the shader is
         // rebuilt.
         gamePagerIndicator.setStartColor(Color.parseColor("#FFD430"));
@@ -94,8 +94,8 @@ public class ViewPageTitleIndicator extends CommonNavigatorAdapter {
          * Sets 14sp after the parent's handling, so this size wins over anything the parent sets.
          */
         @Override
-        public void a(int index, int totalCount) {
-            super.a(index, totalCount);
+        public void onDeselected(int index, int totalCount) {
+            super.onDeselected(index, totalCount);
             setTextSize(14);
         }
 
@@ -103,8 +103,8 @@ public class ViewPageTitleIndicator extends CommonNavigatorAdapter {
          * Sets 18sp after the parent's handling.
          */
         @Override
-        public void b(int index, int totalCount) {
-            super.b(index, totalCount);
+        public void onSelected(int index, int totalCount) {
+            super.onSelected(index, totalCount);
             setTextSize(18);
         }
     }
@@ -205,25 +205,25 @@ public class ViewPageTitleIndicator extends CommonNavigatorAdapter {
                 // length equal to mLineWidth.
                 switch (this.mMode) {
                     case 0:
-                        leftX = (float) current.a + this.mXOffset;
-                        nextLeftX = (float) next.a + this.mXOffset;
-                        rightX = (float) current.c - this.mXOffset;
-                        nextRightX = (float) next.c - this.mXOffset;
+                        leftX = (float) current.mLeft + this.mXOffset;
+                        nextLeftX = (float) next.mLeft + this.mXOffset;
+                        rightX = (float) current.mRight - this.mXOffset;
+                        nextRightX = (float) next.mRight - this.mXOffset;
                         break;
                     case 1:
-                        leftX = (float) current.e + this.mXOffset;
-                        nextLeftX = (float) next.e + this.mXOffset;
-                        rightX = (float) current.g - this.mXOffset;
-                        nextRightX = (float) next.g - this.mXOffset;
+                        leftX = (float) current.mContentLeft + this.mXOffset;
+                        nextLeftX = (float) next.mContentLeft + this.mXOffset;
+                        rightX = (float) current.mContentRight - this.mXOffset;
+                        nextRightX = (float) next.mContentRight - this.mXOffset;
                         break;
                     case 2:
                     default:
-                        // Example: with current.a = 100, current.b() = 140 and mLineWidth = 20,
+                        // Example: with current.mLeft = 100, current.width() = 140 and mLineWidth = 20,
                         // left is 160 and right is 180.
-                        leftX = (float) current.a + ((float) current.b() - this.mLineWidth) / 2.0F;
-                        nextLeftX = (float) next.a + ((float) next.b() - this.mLineWidth) / 2.0F;
-                        rightX = (float) current.a + ((float) current.b() + this.mLineWidth) / 2.0F;
-                        nextRightX = (float) next.a + ((float) next.b() + this.mLineWidth) / 2.0F;
+                        leftX = (float) current.mLeft + ((float) current.width() - this.mLineWidth) / 2.0F;
+                        nextLeftX = (float) next.mLeft + ((float) next.width() - this.mLineWidth) / 2.0F;
+                        rightX = (float) current.mLeft + ((float) current.width() + this.mLineWidth) / 2.0F;
+                        nextRightX = (float) next.mLeft + ((float) next.width() + this.mLineWidth) / 2.0F;
                 }
 
                 // positionOffset runs from 0 to 1. With linear interpolators, at 0.5 each end sits

@@ -11,6 +11,6 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     @Override
     public void onGlobalLayout() {
         // Runs on every global layout pass, which can fire many times; task may be null.
-        ThreadUtil.a(task,300);
+        ThreadUtil.postDelayed(task,300);
     }
 }

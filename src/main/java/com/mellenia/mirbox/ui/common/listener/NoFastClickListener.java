@@ -13,9 +13,9 @@ public abstract class NoFastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // onSafeClick runs only when clickChecker.a() returns false; otherwise the click is
+        // onSafeClick runs only when clickChecker.isFastClick() returns false; otherwise the click is
         // dropped.
-        if (!clickChecker.a()){
+        if (!clickChecker.isFastClick()){
             onSafeClick(v);
         }
     }

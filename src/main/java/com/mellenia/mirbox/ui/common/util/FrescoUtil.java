@@ -25,11 +25,11 @@ public class FrescoUtil {
                 });
 
         ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context);
-        builder.b(true);
+        builder.setDownsampleEnabled(true);
         builder.setMemoryTrimmableRegistry(NoOpMemoryTrimmableRegistry.getInstance());
         // ARGB_8888 takes 4 bytes per pixel; a 1080x1920 bitmap is about 8.3 MB.
         builder.setBitmapsConfig(Bitmap.Config.ARGB_8888);
-        builder.a(true);
+        builder.setResizeAndRotateEnabledForNetwork(true);
         Fresco.initialize(context, builder.build());
     }
 }

@@ -17,17 +17,17 @@ public class OpenUtil {
     // 打开图片选择器，请求码为188
     public static void openImagePicker(Activity activity) {
         PictureSelectionModel selector = PictureSelector.create(activity)
-                .a(PictureMimeType.c());
-        selector.e(R.style.picture_QQ_style);
+                .openGallery(PictureMimeType.ofImage());
+        selector.theme(R.style.picture_QQ_style);
 
-        selector.c(1);
-        selector.b(3);
-        selector.b(false);
-        selector.a(true);
-        selector.a(1, 1);
-        selector.c(false);
-        selector.d(1);
-        selector.a(188);
+        selector.maxSelectNum(1);
+        selector.imageSpanCount(3);
+        selector.isCamera(false);
+        selector.isEnableCrop(true);
+        selector.withAspectRatio(1, 1);
+        selector.showCropGrid(false);
+        selector.selectionMode(1);
+        selector.forResult(188);
     }
 
     /**

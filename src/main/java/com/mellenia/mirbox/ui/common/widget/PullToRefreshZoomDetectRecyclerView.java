@@ -30,19 +30,20 @@ public class PullToRefreshZoomDetectRecyclerView extends PullToRefreshRecyclerVi
      * 新的RecycleView替代
      */
     @Override
-    public RecyclerView a(Context context, AttributeSet attrs) {
+    public RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
         // The setters below dereference zoomRecyclerView, so this method must have run before any
         // of them is called.
         zoomRecyclerView = new ZoomDetectRecyclerView(context, attrs);
         zoomRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // On each scroll, B.a() runs when B is set and p() holds. C.a() is tried only
-                // otherwise, so at most one of them fires per scroll event.
-                if (null != B && p()) {
-                    B.a();
-                } else if (null != C && q()) {
-                    C.a();
+                // On each scroll, the last-item listener runs when it is set and the last item
+                // shows. The first-item listener is tried only otherwise, so at most one of them
+                // fires per scroll event.
+                if (null != onLastItemVisibleListener && isLastItemVisible()) {
+                    onLastItemVisibleListener.onLastItemVisible();
+                } else if (null != onFirstItemVisibleListener && isFirstItemVisible()) {
+                    onFirstItemVisibleListener.onFirstItemVisible();
                 }
             }
         });

@@ -17,10 +17,10 @@ public class PullUpToRefreshZoomDetectRecyclerView extends PullToRefreshZoomDete
     }
 
     /**
-     * Always returns false in this subclass, whatever the parent's g() would return.
+     * Always returns false in this subclass, whatever the parent would return.
      */
     @Override
-    public boolean g() {
+    public boolean isReadyForPullStart() {
         return false;
     }
 }

@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.mellenia.mirbox.R;
 import com.mellenia.mirbox.app.Session;
@@ -270,7 +271,7 @@ public class RichTextView extends AppCompatTextView {
             if (isWhitelisted(this.url)) {
                 WebViewActivity.launch(ContextUtil.getActivity(view.getContext()), true, this.getUrl());
             } else {
-                DialogHelper.showConfirm2Dialog(ContextUtil.getActivity(view.getContext()), "此链接是外部链接，可能含有风险，将在你的浏览器打开，是否继续打开？", "取消", null, "继续", new OnClickCallback() {
+                DialogHelper.showConfirm2Dialog((FragmentActivity) ContextUtil.getActivity(view.getContext()), "此链接是外部链接，可能含有风险，将在你的浏览器打开，是否继续打开？", "取消", null, "继续", new OnClickCallback() {
                     @Override
                     public void onClicked() {
                         Uri uri = Uri.parse(UrlSpan.this.getUrl());

@@ -27,14 +27,14 @@ class AcctGameListFragment : BaseFragment() {
         // A fresh model is built on every view creation, so onResume depends on onCreateView
         // having already set this lateinit field.
         info = AcctGameList()
-        info.getPage(object : AbstractPageImpl(this) {
+        info.setPage(object : AbstractPageImpl(this) {
             override fun onAction(pageName: String, data: Any?, callback: ICallback?) {
                 when(pageName) {
                     "notify" -> {
                         binding.recyclerView?.adapter?.notifyDataSetChanged()
                     }
                     "page_refresh_end" -> {
-                        binding.refreshLayout?.b()
+                        binding.refreshLayout?.finishRefresh()
                     }
                     "game_accts_detail" -> {
                         // The cast throws if data is not a GameAcctInfo; a null activity reference
@@ -47,7 +47,7 @@ class AcctGameListFragment : BaseFragment() {
         })
         // setAdapter calls this after registering its observer, so the forced notify runs
         // onChanged and sets the initial empty-view state.
-        binding.recyclerView?.setEmptyAndListener(binding.ivempty, object : HasEmptyViewRecyclerView.AdapterLis {
+        binding.recyclerView?.setEmptyAndListener(binding.textView, object : HasEmptyViewRecyclerView.AdapterLis {
             override fun onCreate() {
                 if (binding.recyclerView?.adapter != null) {
                     binding.recyclerView?.adapter!!.notifyDataSetChanged()
@@ -55,12 +55,12 @@ class AcctGameListFragment : BaseFragment() {
 
             }
         })
-        binding.refreshLayout?.e(false)
-        binding.refreshLayout?.a(DYRefreshHeader(context))
-        binding.refreshLayout?.a { info.loadGameAccts() }
+        binding.refreshLayout?.setEnableLoadMore(false)
+        binding.refreshLayout?.setRefreshHeader(DYRefreshHeader(context))
+        binding.refreshLayout?.setOnRefreshListener { info.loadGameAccts() }
 
         // The model is bound last, after the empty view and listener are in place.
-        binding.acctGameList = info
+        binding.setAcctGameList(info)
         return binding.root
     }
 

@@ -30,27 +30,27 @@ class GameAcctsDetailFragment : BaseFragment() {
         // If the argument is missing, toString() on null gives the literal string "null", never a
         // null value.
         info.gameId = arguments?.getString("gameId").toString()
-        info.getPage(object : AbstractPageImpl(this) {
+        info.setPage(object : AbstractPageImpl(this) {
             override fun onAction(pageName: String, data: Any?, callback: ICallback?) {
                 when(pageName) {
                     "notify" -> {
                         binding.recyclerView?.adapter?.notifyDataSetChanged()
                     }
                     "page_refresh_end" -> {
-                        binding.refreshLayout?.b()
+                        binding.refreshLayout?.finishRefresh()
                     }
                     // 编辑id和密码
 
                     "acct_edit_dialog" -> {
                         // data may be null; any other type fails the cast. The dialog result goes
                         // back through the caller's callback, if one was given.
-                        DialogAddAccount(resources.getString(R.string.zzs_edit_game_account), data as GameAcctDetailListResponse.GameAcctDetail? , { callback?.callback(it) }).show(activityRef.get())
+                        DialogAddAccount(resources.getString(R.string.zzs_edit_game_account), data as GameAcctDetailListResponse.GameAcctDetail? , { callback?.callback(it) }).showInActivity(activityRef.get())
                     }
                     // 删除id和密码
                     "acct_delete_dialog" -> {
                         // Same casting rule as the edit dialog; the delete result also goes to the
                         // optional callback.
-                        DiaDeleGameAcct(data as GameAcctDetailListResponse.GameAcctDetail? , { callback?.callback(it) }).show(activityRef.get())
+                        DiaDeleGameAcct(data as GameAcctDetailListResponse.GameAcctDetail? , { callback?.callback(it) }).showInActivity(activityRef.get())
                     }
 
                 }
@@ -59,12 +59,12 @@ class GameAcctsDetailFragment : BaseFragment() {
         })
         // No listener is set here, so setAdapter forces no notify, and the empty view changes only
         // after the first notifyDataSetChanged.
-        binding.recyclerView?.setLisEmptyView(binding.ivempty)
+        binding.recyclerView?.setLisEmptyView(binding.emptyText)
 
-        binding.refreshLayout?.e(false)
-        binding.refreshLayout?.a(DYRefreshHeader(context))
-        binding.refreshLayout?.a { info.loadAccounts() }
-        binding.detail = info
+        binding.refreshLayout?.setEnableLoadMore(false)
+        binding.refreshLayout?.setRefreshHeader(DYRefreshHeader(context))
+        binding.refreshLayout?.setOnRefreshListener { info.loadAccounts() }
+        binding.setDetail(info)
         return binding.root
     }
 

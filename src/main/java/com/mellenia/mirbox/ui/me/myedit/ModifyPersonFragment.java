@@ -56,11 +56,11 @@ public class ModifyPersonFragment extends BaseFragment {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
 
-        binding.editPersonData.editText.setText(modifyInfo.getModification().getContent());
+        binding.editPersonData.editText.setText(modifyInfo.getModification().getText());
         int lenth = 0;
         // With null content no selection is set and the cursor stays where the widget puts it.
-        if (modifyInfo.getModification().getContent() != null) {
-            lenth = modifyInfo.getModification().getContent().length();
+        if (modifyInfo.getModification().getText() != null) {
+            lenth = modifyInfo.getModification().getText().length();
             // The cursor goes to the end of the text but never past position 30. For example, 12
             // characters put it at 12, and 45 characters put it at 30.
             if (lenth > 30) {

@@ -79,14 +79,14 @@ public class PersonSetFragment extends BaseFragment {
         binding.setInfo(personInfo);
 
         // The subscription lets receiveLoginResult reload account info after a login.
-        registerEventBus();
+        EventBus.getDefault().register(this);
 
         return binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
-        EventBus.d().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -124,16 +124,16 @@ public class PersonSetFragment extends BaseFragment {
             for (LocalMedia localMedia : localMedias) {
                 String cropresult = "";
                 String orignresult = "localMedia.getPath()" + localMedia.getPath();
-                if (localMedia.o()) {
+                if (localMedia.isCut()) {
                     cropresult = "localMedia.getCutPath()" + localMedia.getCutPath();
                 }
             }
             // Only the first selected item is used.
             final LocalMedia localMedia = localMedias.get(0);
             String path = null;
-            // When o() is true the cut path is preferred. A null cut path falls back to the
+            // When isCut() is true the cut path is preferred. A null cut path falls back to the
             // original path.
-            if (localMedia.o()) {
+            if (localMedia.isCut()) {
                 path = localMedia.getCutPath();
             }
             if (path == null) {
@@ -179,7 +179,7 @@ public class PersonSetFragment extends BaseFragment {
      */
     public final void showHeadImgDialog(ICallback callback) {
         SelectHeadImgDialog selectHeadImgDialog = new SelectHeadImgDialog(callback);
-        selectHeadImgDialog.show(getActivity());
+        selectHeadImgDialog.showInActivity(getActivity());
     }
 
     public static void openHeadImgSelector(PersonSetFragment fragment, ICallback callback) {

@@ -258,10 +258,10 @@ public class AddPhotoSelectorQQ extends LinearLayout
 
 
         // One path per selected media, kept in selection order.
-        List<LocalMedia> selectList = PictureSelector.a(data);
+        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         String[] paths = new String[selectList.size()];
         for (int i = 0; i < selectList.size(); i++) {
-          paths[i] = selectList.get(i).j();
+          paths[i] = selectList.get(i).getPath();
         }
 
 

@@ -48,11 +48,11 @@ public class BridgeActivitySelectorQQ extends FragmentActivity {
      * The request code 188 here must match the value checked in onActivityResult.
      */
     public void openPictureSelector() {
-        PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).a(PictureMimeType.c());
-        pictureSelectionModel.e(R.style.picture_QQ_style);
-        pictureSelectionModel.c(albumLimit);
-        pictureSelectionModel.d(2);
-        pictureSelectionModel.a(188);
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        pictureSelectionModel.theme(R.style.picture_QQ_style);
+        pictureSelectionModel.maxSelectNum(albumLimit);
+        pictureSelectionModel.selectionMode(2);
+        pictureSelectionModel.forResult(188);
     }
 
     public void openCamera() {

@@ -51,17 +51,17 @@ public class DynamicImage extends SimpleDraweeView {
 	}
 
 	private void initDimensions(Context context) {
-		screenWidth = ScreenUtil.c(getContext());
-		horizontalMargin = ScreenUtil.a(context, 18);
+		screenWidth = ScreenUtil.getScreenWidth(getContext());
+		horizontalMargin = ScreenUtil.dp2px(context, 18);
 		GenericDraweeHierarchy hierarchy = getHierarchy();
-		hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.a_4);
+		hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 	}
 
 	/**
 	 * 适应4:3的填充方式 x:4 y:3
 	 */
 	public void setFixedSmallValue(String url) {
-		if (StringUtil.b(url)) {
+		if (StringUtil.isEmpty(url)) {
 			return;
 		}
 
@@ -87,7 +87,7 @@ public class DynamicImage extends SimpleDraweeView {
 	 */
 	public void setFixedValue(String url) {
 		LayoutParams ps = this.getLayoutParams();
-		if (StringUtil.b(url)) {
+		if (StringUtil.isEmpty(url)) {
 			return;
 		}
 		Uri uri = Uri.parse(url);
@@ -116,7 +116,7 @@ public class DynamicImage extends SimpleDraweeView {
 			ps.width = imageWidth;
 		}
 		ps.height = imageHeight;
-		if (!StringUtil.b(url)) {
+		if (!StringUtil.isEmpty(url)) {
 			this.setImageURI(Uri.parse(url));
 		}
 		this.setLayoutParams(ps);
@@ -127,11 +127,11 @@ public class DynamicImage extends SimpleDraweeView {
 	 */
 	public void setHalfFixedValue(String url) {
 		LayoutParams ps = this.getLayoutParams();
-		if (StringUtil.b(url)) {
+		if (StringUtil.isEmpty(url)) {
 			return;
 		}
 		imageWidth = (screenWidth - ScreenUtil
-				.b(getContext(), 30)) / 2;
+				.dp2px(getContext(), 30)) / 2;
 		// Height is 0.65 of width, so a width of 500 gives 325.
 		imageHeight = (int) (1.3 * imageWidth / 2);
 		if (!scaledToFit) {
@@ -139,7 +139,7 @@ public class DynamicImage extends SimpleDraweeView {
 		}
 		ps.height = imageHeight;
 		GenericDraweeHierarchy hierarchy = getHierarchy();
-		hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.a_4);
+		hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 		this.setLayoutParams(ps);
 		this.setImageURI(Uri.parse(url));
 	}
@@ -148,7 +148,7 @@ public class DynamicImage extends SimpleDraweeView {
 		LayoutParams ps = this.getLayoutParams();
 
 		imageWidth = (screenWidth - horizontalMargin * 2 - ScreenUtil
-				.b(getContext(), 10)) / 3;
+				.dp2px(getContext(), 10)) / 3;
 		// Height is 0.8 of width, so 300 gives 240. The size is applied whatever url holds.
 		imageHeight = (int) (3.2 * imageWidth / 4);
 		if (!scaledToFit) {
@@ -157,13 +157,13 @@ public class DynamicImage extends SimpleDraweeView {
 		ps.height = imageHeight;
 
 		this.setLayoutParams(ps);
-		if (StringUtil.b(url)) {
+		if (StringUtil.isEmpty(url)) {
 			this.setImageURI("");
 		} else {
 			this.setImageURI(Uri.parse(url));
 			GenericDraweeHierarchy hierarchy = getHierarchy();
 
-			hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.a_4);
+			hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 		}
 	}
 
@@ -172,13 +172,13 @@ public class DynamicImage extends SimpleDraweeView {
 	 */
 	public void setTwoFixedValue(String url) {
 		LayoutParams ps = this.getLayoutParams();
-		if (StringUtil.b(url)) {
+		if (StringUtil.isEmpty(url)) {
 			return;
 		}
 		Uri uri = Uri.parse(url);
 
 		imageWidth = (screenWidth - horizontalMargin * 2 - ScreenUtil
-				.b(getContext(), 5)) / 2;
+				.dp2px(getContext(), 5)) / 2;
 		// A square tile.
 		imageHeight = imageWidth;
 		if (!scaledToFit) {
@@ -194,7 +194,7 @@ public class DynamicImage extends SimpleDraweeView {
 	 */
 	public void setValue(String url) {
 		LayoutParams ps = this.getLayoutParams();
-		if (StringUtil.b(url)) {
+		if (StringUtil.isEmpty(url)) {
 			return;
 		}
 		Uri uri = Uri.parse(url);
@@ -213,7 +213,7 @@ public class DynamicImage extends SimpleDraweeView {
 
 	public void setValueWidthMatch(String url) {
 		LayoutParams ps = this.getLayoutParams();
-		if (StringUtil.b(url)) {
+		if (StringUtil.isEmpty(url)) {
 			return;
 		}
 		Uri uri = Uri.parse(url);
@@ -233,7 +233,7 @@ public class DynamicImage extends SimpleDraweeView {
 
 	public void setValueWidthMatchNoMargin(String url) {
 		LayoutParams ps = this.getLayoutParams();
-		if (StringUtil.b(url)) {
+		if (StringUtil.isEmpty(url)) {
 			return;
 		}
 		Uri uri = Uri.parse(url);
@@ -256,17 +256,17 @@ public class DynamicImage extends SimpleDraweeView {
 		// This 16:9 default is returned when url fails the check. In that case no fields change.
 		int width = screenWidth - horizontalMargin * 2;
 		int height = width * 9 / 16;
-		if (StringUtil.b(url)) {
+		if (StringUtil.isEmpty(url)) {
 			return height;
 		}
 		String fileSize = Uri.parse(url).getQueryParameter("size");
-		if (StringUtil.b(fileSize)) {
+		if (StringUtil.isEmpty(fileSize)) {
 			// With no size parameter the result is 0 and no fields change.
 			return 0;
 		}
 		String regEx = "x";
 		String[] sss = fileSize.split(regEx);
-		int margin = ScreenUtil.a(getContext(), 18);
+		int margin = ScreenUtil.dp2px(getContext(), 18);
 		int sw = screenWidth - margin * 2;
 		// A split into anything other than two parts keeps the 16:9 defaults. Non-numeric parts
 		// make parseInt throw NumberFormatException.

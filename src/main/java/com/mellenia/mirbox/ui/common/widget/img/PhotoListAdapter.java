@@ -144,8 +144,8 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Item
         }
 
         //Show or hide the photo depending on if we have a valid item
-        if (item.isPhoto && StringUtil.c(item.e)) {
-            Uri uri = Uri.parse(item.e);
+        if (item.isPhoto && StringUtil.isNotEmpty(item.path)) {
+            Uri uri = Uri.parse(item.path);
             holder.photo.setImageURI(uri);
         } else {
             holder.photo.setImageDrawable(defaultPhoto);
@@ -273,7 +273,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Item
         public void onItemSelected(RecyclerView.ViewHolder viewHolder) {
             // These params replace the itemSize ones set in onCreateViewHolder. After onItemClear
             // the photo keeps the 60 square, not itemSize.
-            int width = ScreenUtil.b(context, 70);
+            int width = ScreenUtil.dp2px(context, 70);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             ((ItemViewHolder) viewHolder).photo.setLayoutParams(params);
@@ -281,7 +281,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Item
 
         @Override
         public void onItemClear(RecyclerView.ViewHolder viewHolder) {
-            int width = ScreenUtil.b(context, 60);
+            int width = ScreenUtil.dp2px(context, 60);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             ((ItemViewHolder) viewHolder).photo.setLayoutParams(params);
