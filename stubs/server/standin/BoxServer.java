@@ -89,6 +89,7 @@ public class BoxServer {
     public static final String SESSION_ERROR = "session-error";
 
     public StartApi start;
+    public Catalog catalog;
     public final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     public final Map<String, Account> sessions = new ConcurrentHashMap<>();
     public final Map<String, Account> accountsByPhone = new ConcurrentHashMap<>();
@@ -105,6 +106,7 @@ public class BoxServer {
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.setExecutor(Executors.newFixedThreadPool(4));
         server.http.createContext("/", server::serve);
+        Catalog.install(server);
         StartApi.install(server);
         server.http.start();
         return server;
@@ -128,6 +130,17 @@ public class BoxServer {
         files.put(name, content);
         fileTypes.put(name, contentType);
         return baseUrl() + "files/" + name;
+    }
+
+    /** The account of a phone number, made on first use. */
+    public Account accountOf(String phone) {
+        return accountsByPhone.computeIfAbsent(phone, p -> {
+            Account account = new Account();
+            account.accountId = String.valueOf(700000 + accountsByPhone.size());
+            account.phone = p;
+            account.nickname = "玩家" + p.substring(Math.max(0, p.length() - 4));
+            return account;
+        });
     }
 
     /** Opens a session for an account and returns its id. */

@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.mellenia.mirbox.mir.mirlogin.SessionHelper;
+import com.mellenia.mirbox.model.UserLoginResponse;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +26,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import standin.BoxServer;
 
 /** Test helper: starts screens as Android does, lets the app's network and main thread run, reads screens. */
 public final class Screens {
@@ -49,6 +54,22 @@ public final class Screens {
     public static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
+    }
+
+    /**
+     * Logs in as the stand-in's account of this phone without the login screens (for jobs other than login):
+     * a session the server opened, kept the way a login keeps it.
+     */
+    public static BoxServer.Account logIn(String phone) {
+        BoxServer server = StandinApp.server();
+        BoxServer.Account account = server.accountOf(phone);
+        UserLoginResponse response = new UserLoginResponse();
+        response.sessionId = server.openSession(account);
+        response.user_id = account.accountId;
+        response.phone = phone;
+        response.nickname = account.nickname;
+        SessionHelper.setLoginResponse(response);
+        return account;
     }
 
     /** Runs what is due on the main thread. */
