@@ -108,6 +108,7 @@ public class BoxServer {
         server.http.createContext("/", server::serve);
         Catalog.install(server);
         StartApi.install(server);
+        AccountApi.install(server);
         server.http.start();
         return server;
     }
