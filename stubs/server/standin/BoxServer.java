@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -35,6 +36,8 @@ public class BoxServer {
     public static class Request {
         public String method;
         public String path;
+        /** The body of a POST as sent. */
+        public String body = "";
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> form = new LinkedHashMap<>();
         public final Map<String, String> headers = new HashMap<>();
@@ -73,6 +76,11 @@ public class BoxServer {
         Object handle(Request request);
     }
 
+    /** A web page: returns its HTML for the request, or throws Failure (served as "404 Not Found"). */
+    public interface Page {
+        String handle(Request request);
+    }
+
     /** A person known to the server: a phone, the box account and what its screens set. */
     public static class Account {
         public String accountId;
@@ -87,17 +95,32 @@ public class BoxServer {
 
     public static final String OK = "0";
     public static final String SESSION_ERROR = "session-error";
+    /** The cookie that carries the session to web pages. */
+    public static final String WEB_SESSION_COOKIE = "MIR_BOX_SESSION_ID";
 
     public StartApi start;
     public Catalog catalog;
+    public AccountApi account;
+    public LogApi log;
+    public LoginApi login;
+    public OpenApi openApi;
+    public PayApi pay;
+    public HomeApi home;
+    public WebApi web;
     public final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     public final Map<String, Account> sessions = new ConcurrentHashMap<>();
     public final Map<String, Account> accountsByPhone = new ConcurrentHashMap<>();
     /** Every request the server got, in order: what the app sent. */
     public final List<Request> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Page> pages = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
+    /**
+     * Files (by name) sent only up to their half while named here; the rest follows once the name is removed:
+     * a slow network, on which a download can be seen in progress, paused and continued.
+     */
+    public final Set<String> heldFiles = ConcurrentHashMap.newKeySet();
     private HttpServer http;
 
     /** Starts a server with every endpoint on a free port of 127.0.0.1. */
@@ -109,6 +132,12 @@ public class BoxServer {
         Catalog.install(server);
         StartApi.install(server);
         AccountApi.install(server);
+        LogApi.install(server);
+        LoginApi.install(server);
+        OpenApi.install(server);
+        PayApi.install(server);
+        HomeApi.install(server);
+        WebApi.install(server);
         server.http.start();
         return server;
     }
@@ -124,6 +153,11 @@ public class BoxServer {
 
     public void on(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Serves a web page at the path; its request carries the account of the web session cookie. */
+    public void page(String path, Page page) {
+        pages.put(path, page);
     }
 
     /** Serves bytes under files/<name> and returns their URL. */
@@ -188,10 +222,15 @@ public class BoxServer {
             }
             if ("POST".equals(request.method)) {
                 // The app sends its form values as they are, not URL-encoded: read them as sent.
-                parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), request.form, false);
+                request.body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+                parse(request.body, request.form, false);
             }
             request.account = sessions.get(request.sessionId());
             received.add(request);
+            if (pages.containsKey(path)) {
+                servePage(exchange, pages.get(path), request);
+                return;
+            }
             Handler handler = routes.get(path);
             Map<String, Object> reply = new LinkedHashMap<>();
             if (handler == null) {
@@ -215,12 +254,48 @@ public class BoxServer {
         }
     }
 
+    private void servePage(HttpExchange exchange, Page page, Request request) throws IOException {
+        // A page opened in the app's web view is logged in by the cookie the app sets for it.
+        String cookies = request.headers.getOrDefault("cookie", "");
+        for (String cookie : cookies.split(";\\s*")) {
+            if (request.account == null && cookie.startsWith(WEB_SESSION_COOKIE + "=")) {
+                request.account = sessions.get(cookie.substring(WEB_SESSION_COOKIE.length() + 1));
+            }
+        }
+        try {
+            send(exchange, 200, "text/html; charset=utf-8", page.handle(request).getBytes(StandardCharsets.UTF_8));
+        } catch (Failure failure) {
+            send(exchange, 404, "text/html; charset=utf-8",
+                    StartApi.page("404 Not Found", failure.getMessage()).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         byte[] content = files.get(name);
         if (content == null) {
             send(exchange, 404, "text/plain", new byte[0]);
+        } else if (heldFiles.contains(name)) {
+            sendHeld(exchange, name, content);
         } else {
             send(exchange, 200, fileTypes.get(name), content);
+        }
+    }
+
+    private void sendHeld(HttpExchange exchange, String name, byte[] content) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", fileTypes.get(name));
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content, 0, content.length / 2);
+            out.flush();
+            while (heldFiles.contains(name)) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+            out.write(content, content.length / 2, content.length - content.length / 2);
         }
     }
 

@@ -25,6 +25,19 @@ public class Catalog {
         public String packageName;
         public String gameIconUrl;
         public String downloadUrl;
+        /** The colour of its pictures (icon, banner). */
+        public Color color;
+        public String description = "";
+        /** Its tags on the home tab, first the rank tag, then the second one. */
+        public final List<String> tags = new CopyOnWriteArrayList<>();
+
+        /** Sets the description and the tags the home tab shows. */
+        public Game describe(String description, String... tags) {
+            this.description = description;
+            this.tags.clear();
+            this.tags.addAll(java.util.Arrays.asList(tags));
+            return this;
+        }
     }
 
     /** A box account's account in one game. */
@@ -50,9 +63,12 @@ public class Catalog {
     static void install(BoxServer server) {
         Catalog catalog = new Catalog(server);
         server.catalog = catalog;
-        catalog.addGame("1001", "传奇世界", "com.mellenia.game.legend", new Color(0xC0, 0x39, 0x2B));
-        catalog.addGame("1002", "热血江湖", "com.mellenia.game.jianghu", new Color(0x27, 0xAE, 0x60));
-        catalog.addGame("1003", "征途", "com.mellenia.game.journey", new Color(0x8E, 0x44, 0xAD));
+        catalog.addGame("1001", "传奇世界", "com.mellenia.game.legend", new Color(0xC0, 0x39, 0x2B))
+                .describe("经典攻城，兄弟同行", "排行第1", "角色扮演");
+        catalog.addGame("1002", "热血江湖", "com.mellenia.game.jianghu", new Color(0x27, 0xAE, 0x60))
+                .describe("快意恩仇，武侠江湖", "排行第2", "武侠");
+        catalog.addGame("1003", "征途", "com.mellenia.game.journey", new Color(0x8E, 0x44, 0xAD))
+                .describe("国战争霸，万人同服", "排行第3", "国战");
     }
 
     /** Adds a game with an icon (a solid square of its colour) and an APK named after its package. */
@@ -61,6 +77,7 @@ public class Catalog {
         game.gameId = gameId;
         game.gameName = name;
         game.packageName = packageName;
+        game.color = color;
         game.gameIconUrl = server.putFile("icon-" + gameId + ".png", "image/png", StartApi.png(96, 96, color));
         game.downloadUrl = server.putFile(packageName + ".apk", "application/vnd.android.package-archive",
                 ("APK " + packageName).getBytes(java.nio.charset.StandardCharsets.UTF_8));

@@ -27,6 +27,8 @@ public class StartApi {
         public String version;
         public boolean forced;
         public String notes;
+        /** The APK's name among the server's files, and its URL. */
+        public String fileName;
         public String url;
     }
 
@@ -67,7 +69,8 @@ public class StartApi {
         next.version = version;
         next.forced = forced;
         next.notes = "版本 " + version;
-        next.url = server.putFile("mirbox-" + version + ".apk", "application/vnd.android.package-archive", apk);
+        next.fileName = "mirbox-" + version + ".apk";
+        next.url = server.putFile(next.fileName, "application/vnd.android.package-archive", apk);
         release = next;
         return next;
     }

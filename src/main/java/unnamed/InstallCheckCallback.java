@@ -1,24 +1,18 @@
 package unnamed;
 
 import android.app.Activity;
-import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.mellenia.mirbox.R;
 import com.mellenia.mirbox.business.UserJsApi;
 import com.mellenia.mirbox.mir.mirnetwork.AbstractReqCallback;
-import com.mellenia.mirbox.model.me.AccountInfo;
 import com.mellenia.mirbox.openapi.OpenApiBoxLoginActivity;
-import com.mellenia.mirbox.ui.common.util.DialogHelper;
-import com.mellenia.mirbox.ui.me.myedit.RealInfoFragment;
 
 /**
- * Account check before the JS bridge's openGameApp starts an installed game (as the home list
- * does): without a real-name check ("0") the real-name prompt shows; otherwise the game starts
- * through the box's own open-API authorization.
+ * Answer of ZZSServerApi.getLimits before the JS bridge's openGameApp starts an installed game:
+ * when the account may play, the game starts through the box's own open-API authorization. A
+ * refusal comes as a result code that AbstractReqCallback handles (e.g. "verify-realname" opens
+ * the real-name page).
  */
-public class InstallCheckCallback extends AbstractReqCallback<AccountInfo> {
+public class InstallCheckCallback extends AbstractReqCallback<Object> {
 
     public final UserJsApi jsApi;
     public final String appId;
@@ -32,20 +26,12 @@ public class InstallCheckCallback extends AbstractReqCallback<AccountInfo> {
     }
 
     @Override
-    public void handleResultCode(String resultCode, String msg, AccountInfo response) {
+    public void handleResultCode(String resultCode, String msg, Object response) {
         super.handleResultCode(resultCode, msg, response);
         final Activity activity = jsApi.activity;
-        if (!"0".equals(resultCode) || response == null || activity == null || activity.isFinishing()) {
+        if (!"0".equals(resultCode) || activity == null || activity.isFinishing()) {
             return;
         }
-        if ("0".equals(response.realInfoStatus)) {
-            if (activity instanceof FragmentActivity) {
-                DialogHelper.showTitledDialog((FragmentActivity) activity, "提示", activity.getString(R.string.zzs_real_info_tip), "取消",
-                        () -> Toast.makeText(activity, "启动游戏失败", Toast.LENGTH_LONG).show(), activity.getString(R.string.zzs_real_info_go),
-                        () -> RealInfoFragment.start(activity));
-            }
-        } else {
-            OpenApiBoxLoginActivity.Companion.launch(activity, appId, packageName, true);
-        }
+        OpenApiBoxLoginActivity.Companion.launch(activity, appId, packageName, true);
     }
 }

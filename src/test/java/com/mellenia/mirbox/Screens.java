@@ -3,6 +3,8 @@ package com.mellenia.mirbox;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,16 +23,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.BoxServer;
 
 /** Test helper: starts screens as Android does, lets the app's network and main thread run, reads screens. */
 public final class Screens {
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static Application servicesOf;
+
     private Screens() {
     }
 
@@ -82,6 +90,7 @@ public final class Screens {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             idle();
+            runStartedServices();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -94,6 +103,34 @@ public final class Screens {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Runs the services the app started, as the system would (Robolectric only records them): each is created
+     * on its first start and then gets the start commands; one that stopped itself is created anew. These are
+     * FileDownloader's download service and the download notification's pause/continue/cancel actions.
+     * waitFor calls it.
+     */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (servicesOf != app) {
+            services.clear();
+            servicesOf = app;
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+                try {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, 1);
         }
     }
 

@@ -2,10 +2,14 @@ package com.mellenia.mirbox;
 
 import android.preference.PreferenceManager;
 
+import androidx.core.content.FileProvider;
+
 import com.mellenia.mirbox.app.App;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import standin.BoxServer;
 
@@ -39,6 +43,15 @@ public class StandinApp extends App {
                 .putString(SERVICE_URL_KEY, server().baseUrl()).commit();
         // Each test gets a new application; App keeps the first one it saw.
         App.instance = null;
+        // androidx's FileProvider keeps the file roots (the data folders) of the first application it saw:
+        // a later test's downloads would not be found under them.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

@@ -33,6 +33,8 @@ public class StartWalk {
         Screens.waitFor("the main screen", () -> org.robolectric.Shadows.shadowOf(welcome).peekNextStartedActivity() != null);
         Activity main = Screens.next(welcome);
         Screens.waitFor("the home tab", () -> main instanceof MainActivity);
+        Screens.waitFor("the home tab's games", () -> Screens.shows(main.getWindow().getDecorView(),
+                StandinApp.server().home.columns.get(0).columnName));
         print("main screen: " + main.getClass().getName(), main.getWindow().getDecorView(), shot);
     }
 

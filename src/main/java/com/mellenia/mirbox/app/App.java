@@ -416,7 +416,7 @@ public class App extends Application {
         glogSystemProperties.put("productId", "mirbox");
 
 
-        String logUrl = "https://collector.example/report/ge/app";
+        String logUrl = (Config.useCustomServer ? Config.serviceBaseUrl : "https://collector.example/") + "report/ge/app";
 
         GLog.init(this, logUrl, glogSystemProperties);
         // GLog is initialised with its debug output off. idNo and id_card are registered as

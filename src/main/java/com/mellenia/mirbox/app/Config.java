@@ -57,7 +57,7 @@ public class Config {
     public static String serviceUrlKey = "ke_service_url";
 
     /**
-     * Another backend for the API requests: a base URL ending in "/" (for example
+     * Another backend for the API requests and web pages: a base URL ending in "/" (for example
      * "http://127.0.0.1:8080/") stored in the default SharedPreferences under serviceUrlKey. Read
      * once, like privacyFlag, so it must be stored before Config is first loaded. Without one, test
      * mode (privacyFlag) uses the test hosts above.
@@ -67,6 +67,7 @@ public class Config {
     public static String serviceBaseUrl = customServerUrl.isEmpty() ? testServiceUrl : customServerUrl;
     public static String gameBaseUrl = customServerUrl.isEmpty() ? testGameUrl : customServerUrl;
     public static String protocolBaseUrl = customServerUrl.isEmpty() ? testProtocolUrl : customServerUrl;
+    public static String webBaseUrl = customServerUrl.isEmpty() ? testWebUrl : customServerUrl;
 
     public static String agreementUrlKey = "key_agreement_url";
 

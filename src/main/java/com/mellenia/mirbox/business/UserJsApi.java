@@ -2,6 +2,7 @@ package com.mellenia.mirbox.business;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -29,6 +30,8 @@ import com.mellenia.mirbox.model.ShareInfo;
 import com.mellenia.mirbox.model.UserLoginResponse;
 import com.mellenia.mirbox.model.eventModel.EventShowHideMainTab;
 import com.mellenia.mirbox.model.eventModel.EventWebCallbackWeb;
+import com.mellenia.mirbox.openapi.OpenApiLoginActivity;
+import com.mellenia.mirbox.openapi.model.OpenApiReq;
 import com.mellenia.mirbox.openapi.model.OpenApiResp;
 import com.mellenia.mirbox.ui.TabWebViewFragment;
 import com.mellenia.mirbox.ui.WebViewActivity;
@@ -122,9 +125,24 @@ public class UserJsApi {
         chooseAccount("mirbox_game_in", "6666", "get_account_profile", "", callback);
     }
 
+    /**
+     * Starts the box's own authorization (internal auth) for the page. Its answer comes back as an
+     * OpenApiResp with this request id, which handleChooseAccount hands to the callback.
+     */
     @JavascriptInterface
     public void chooseAccount(String appId, String appKey, String scope, String desc,
                               String callback) {
+        OpenApiReq request = new OpenApiReq();
+        request.appId = appId;
+        request.packageName = activity.getPackageName();
+        request.scope = scope;
+        request.callback = callback;
+        request.isInternalAuth = true;
+        request.reqId = String.valueOf(System.currentTimeMillis());
+        chooseAccountCallback = request.reqId;
+        Intent intent = new Intent(activity, OpenApiLoginActivity.class);
+        intent.putExtras(request.toBundle());
+        activity.startActivity(intent);
     }
 
     public void clear() {
@@ -422,7 +440,7 @@ public class UserJsApi {
                 if (StringUtil.isEmpty(session)) {
                     LoginHelperNew.checkProtocols(activity, false);
                 } else {
-                    ZZSServerApi.getAccountInfo(activity, new InstallCheckCallback(this, true, true, appId, packageName));
+                    ZZSServerApi.getLimits(activity, new InstallCheckCallback(this, true, true, appId, packageName));
                 }
             });
         } else {

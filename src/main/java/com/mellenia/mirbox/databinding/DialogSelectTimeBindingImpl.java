@@ -215,12 +215,13 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding impleme
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
+            com.mellenia.mirbox.common.binding.NumberPickerBingdingAdapter.bindMinValue(this.minutePicker, 1);
             com.mellenia.mirbox.common.binding.NumberPickerBingdingAdapter.bindMaxValue(this.minutePicker, viewModelMaxMonth);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            com.mellenia.mirbox.common.binding.NumberPickerBingdingAdapter.bindOnValueChangedListener(this.minutePicker, viewModelYearListener);
-            com.mellenia.mirbox.common.binding.NumberPickerBingdingAdapter.bindOnValueChangedListener(this.hourPicker, viewModelMonthListener);
+            com.mellenia.mirbox.common.binding.NumberPickerBingdingAdapter.bindOnValueChangedListener(this.minutePicker, viewModelMonthListener);
+            com.mellenia.mirbox.common.binding.NumberPickerBingdingAdapter.bindOnValueChangedListener(this.hourPicker, viewModelYearListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -255,7 +255,7 @@ public class FragmentModificationPersoninfoBindingImpl extends FragmentModificat
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-                com.mellenia.mirbox.common.binding.titlebar.TitleBarBingdingAdapter.bindRightButtonClickListener(this.titleBar, modifyPersonInfoClickListener);
+                com.mellenia.mirbox.common.binding.titlebar.TitleBarBingdingAdapter.bindLeftButtonClickListener(this.titleBar, modifyPersonInfoClickListener);
         }
         if ((dirtyFlags & 0x20L) != 0) {
                 mOldEditPersonDataListener = editPersondataModelInputDataOnInputEditPersonDataEditPersonChanged;

@@ -222,8 +222,9 @@ public class MainActivity extends BaseActivity {
                     UserLoginResponse bean = SessionHelper.getUserLoginResponse();
                     // A missing login response or an empty sessionId both count as logged out.
                     if (StringUtil.isEmpty(bean != null ? bean.sessionId : "")) {
-                        // Not logged in: go back to the previous tab and start the login flow
-                        tabHelper.check(currentTabId);
+                        // Not logged in: go back to the previous tab (home when the screen opened on
+                        // this one) and start the login flow
+                        tabHelper.check(currentTabId != View.NO_ID ? currentTabId : R.id.game_home_tab);
                         LoginHelperNew.checkProtocols(this, true);
                     } else {
                         if (meFragment == null) {

@@ -18,8 +18,10 @@ import com.mellenia.mirbox.common.x5WebView.X5WebChromeClient;
 import com.mellenia.mirbox.common.x5WebView.X5WebClient;
 import com.mellenia.mirbox.common.x5WebView.X5WebView;
 import com.mellenia.mirbox.databinding.FragmentTabWebviewBinding;
+import com.mellenia.mirbox.mir.SchemeConstants;
 import com.mellenia.mirbox.mir.model.EventGamePackage;
 import com.mellenia.mirbox.model.eventModel.EventWebCallbackWeb;
+import com.mellenia.mirbox.openapi.model.OpenApiResp;
 import com.quararex.mcommon.util.UrlUtil;
 import com.tencent.smtt.sdk.WebView;
 
@@ -45,6 +47,16 @@ public class TabWebViewFragment extends BaseFragment{
     public void callbackWeb(EventWebCallbackWeb event) {
         if (jsApi != null) {
             jsApi.handleWebCallbackWeb(event);
+        }
+    }
+
+    /**
+     * The answer of the authorization the page started with USER.chooseAccount.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void chooseAccountResult(OpenApiResp resp) {
+        if (jsApi != null) {
+            jsApi.handleChooseAccount(resp);
         }
     }
 
@@ -92,11 +104,11 @@ public class TabWebViewFragment extends BaseFragment{
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
         binding.contentLayout.addView(webView);
-        // The host is lower-cased before matching. Only hosts ending in "gamehub.example" get the
-        // "USER" JavaScript interface. For other pages jsApi stays null, so the EventBus handlers
-        // above do nothing.
+        // The host is lower-cased before matching. Only hosts ending in "gamehub.example" and the
+        // host of the app's web pages (SchemeConstants.baseUrl) get the "USER" JavaScript
+        // interface. For other pages jsApi stays null, so the EventBus handlers above do nothing.
         String hostName = UrlUtil.getHost(url) != null ? UrlUtil.getHost(url).toLowerCase() : null;
-        if (hostName != null && hostName.endsWith("gamehub.example")) {
+        if (hostName != null && (hostName.endsWith("gamehub.example") || hostName.equals(UrlUtil.getHost(SchemeConstants.baseUrl)))) {
             jsApi = new UserJsApi(hostActivity, webView, null);
             webView.addJavascriptInterface(jsApi,"USER");
         }

@@ -21,10 +21,12 @@ import com.mellenia.mirbox.common.x5WebView.DebugView;
 import com.mellenia.mirbox.common.x5WebView.X5WebChromeClient;
 import com.mellenia.mirbox.common.x5WebView.X5WebClient;
 import com.mellenia.mirbox.common.x5WebView.X5WebView;
+import com.mellenia.mirbox.mir.SchemeConstants;
 import com.mellenia.mirbox.mir.model.EventGamePackage;
 import com.mellenia.mirbox.model.QueryAppConfigResponse;
 import com.mellenia.mirbox.model.eventModel.EventShowHideMainTab;
 import com.mellenia.mirbox.model.eventModel.EventWebCallbackWeb;
+import com.mellenia.mirbox.openapi.model.OpenApiResp;
 import com.mellenia.mirbox.ui.common.listener.NoFastClickListener;
 import com.mellenia.mirbox.ui.common.util.SchemeHelper;
 import com.mellenia.mirbox.ui.common.widget.TitleBar;
@@ -163,11 +165,11 @@ public class WebViewActivity
         contentLayout.addView(webView, 0);
 
         String host = UrlUtil.getHost(url) != null ? UrlUtil.getHost(url).toLowerCase() : null;
-        // The "USER" bridge is exposed only when the host is exactly service.example or ends with
-        // ".service.example". The leading dot keeps hosts like "xservice.example" out, and
-        // lowercasing makes the match case-insensitive. A null host, for example from an empty
-        // url, gets no bridge.
-        if (host != null && (host.equals("service.example") || host.endsWith(".service.example"))) {
+        // The "USER" bridge is exposed only when the host is exactly service.example, ends with
+        // ".service.example" or is the host of the app's web pages (SchemeConstants.baseUrl). The
+        // leading dot keeps hosts like "xservice.example" out, and lowercasing makes the match
+        // case-insensitive. A null host, for example from an empty url, gets no bridge.
+        if (host != null && (host.equals("service.example") || host.endsWith(".service.example") || host.equals(UrlUtil.getHost(SchemeConstants.baseUrl)))) {
             userJsApi = new UserJsApi(this, webView, titleBar);
             // flowId reaches the page only when the bridge exists. On other hosts it is dropped.
             if (this.flowId != null) {
@@ -397,6 +399,16 @@ public class WebViewActivity
     public void callbackWeb(EventWebCallbackWeb callbackWeb) {
         if (userJsApi != null) {
             userJsApi.handleWebCallbackWeb(callbackWeb);
+        }
+    }
+
+    /**
+     * The answer of the authorization the page started with USER.chooseAccount.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void chooseAccountResult(OpenApiResp resp) {
+        if (userJsApi != null) {
+            userJsApi.handleChooseAccount(resp);
         }
     }
 

@@ -91,13 +91,21 @@ public final class ActivityManager {
         return INSTANCE;
     }
 
-    /** Starts following the activities of the application. Calling it again has no further effect. */
+    /**
+     * Starts following the activities of the application. Calling it again has no further effect; another
+     * application starts from an empty stack.
+     */
     public void register(Application app) {
         if (application == app) {
             return;
         }
         if (application != null) {
             application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            // the activities followed so far belong to the old application
+            synchronized (activities) {
+                activities.clear();
+            }
+            startedCount = 0;
         }
         application = app;
         app.registerActivityLifecycleCallbacks(lifecycleCallbacks);

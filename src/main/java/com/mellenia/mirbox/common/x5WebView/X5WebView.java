@@ -387,9 +387,10 @@ public class X5WebView extends WebView {
         cookies.add("MIR_BOX_SESSION_ID=" + (SessionHelper.getSession() != null ? SessionHelper.getSession().sessionId : ""));
         cookies.add("md5Account=" + (SessionHelper.getSession() != null ? SessionHelper.getSession().md5Account : ""));
 
-        // Config.privacyFlag picks the configured hosts; otherwise fixed default hosts are used.
-        String testWebHost=Config.privacyFlag?Config.testWebHost:"mirbox.example";
-        String testServiceHost=Config.privacyFlag?Config.testServiceHost:"mirboxservice.example";
+        // The server setting (Config.useCustomServer) picks the hosts of the configured or test web
+        // and API URLs; otherwise fixed default hosts are used.
+        String testWebHost=Config.useCustomServer?Uri.parse(Config.webBaseUrl).getHost():"mirbox.example";
+        String testServiceHost=Config.useCustomServer?Uri.parse(Config.serviceBaseUrl).getHost():"mirboxservice.example";
         syncCookie(testWebHost,testServiceHost, cookies);
     }
 }

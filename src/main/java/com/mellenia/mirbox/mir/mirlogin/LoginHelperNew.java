@@ -83,12 +83,12 @@ public class LoginHelperNew {
                 }
                 //赋值用户协议地址跟隐私协议地址
                 for (AgreementInfo item : obj.agreements) {
-                    // Type 1 sets the service agreement URL and type 2 the privacy URL. Other
-                    // types are ignored. A URL absent from the list keeps its old value, and login
-                    // proceeds anyway.
-                    if (item.type == 1) {
+                    // Type 1 sets the privacy URL and type 2 the service agreement URL, as on the
+                    // welcome screen. Other types are ignored. A URL absent from the list keeps its
+                    // old value, and login proceeds anyway.
+                    if (item.type == 2) {
                         Config.serviceUrl = item.url;
-                    } else if (item.type == 2) {
+                    } else if (item.type == 1) {
                         Config.privacyUrl = item.url;
                     }
                 }

@@ -44,6 +44,10 @@ public class LoginInputPhoneActivity extends BaseActivity {
     public ActivityLoginInputPhoneBinding binding;
     public LoginInputPhone viewModel;
     public TimeRemainingUtil countdown;
+    /**
+     * The Geetest check shown last, if any.
+     */
+    public GeetestCodeBind captcha;
 
     public static void start(Activity activity, boolean toMeTab, boolean isPush) {
         Intent intent = new Intent(activity, LoginInputPhoneActivity.class);
@@ -73,7 +77,8 @@ public class LoginInputPhoneActivity extends BaseActivity {
             @Override
             public void showDialog(int type, Object data, ICallback callback) {
                 if (type == 1) {
-                    new GeetestCodeBind(LoginInputPhoneActivity.this, (Bundle) data, callback).startVerify();
+                    captcha = new GeetestCodeBind(LoginInputPhoneActivity.this, (Bundle) data, callback);
+                    captcha.startVerify();
                 } else if (type == 2) {
                     startCountdown();
                 }

@@ -86,7 +86,7 @@ public class PayOrdeFragment extends BaseFragment {
             public void onAction(String route, Object data, ICallback listener) {
                 // Only the order-detail route is handled here; other routes are ignored.
                 if (route.equals(PayOrdeFragmentViewModel.orderDetailRoute)) {
-                    OrderDetailDialog dialog = new OrderDetailDialog(getViewModel().getOrderInfo().orderId, getViewModel().getOrderInfo());
+                    OrderDetailDialog dialog = new OrderDetailDialog(categoryId, getViewModel().getOrderInfo());
                     dialog.showInActivity(PayOrdeFragment.this.getActivity());
                 }
             }

@@ -46,12 +46,12 @@ public class AccountInfo {
     }
 
     /**
-     * 是否已经实名认证
+     * 是否还需要实名认证 (realInfoStatus "0": not verified yet)
      */
     public boolean isIdAuth(){
-        // Null or empty counts as not verified.
+        // Null or empty gives false.
         if (TextUtils.isEmpty(realInfoStatus))return false;
-        // Only the exact string "0" means verified; every other value returns false.
+        // Only the exact string "0" (not verified) returns true; every other value returns false.
         if("0".equals(realInfoStatus)){
             return true;
         }

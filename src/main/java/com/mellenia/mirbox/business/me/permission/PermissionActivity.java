@@ -1,7 +1,5 @@
 package com.mellenia.mirbox.business.me.permission;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,10 +8,12 @@ import androidx.databinding.DataBindingUtil;
 import com.mellenia.mirbox.R;
 import com.mellenia.mirbox.base.BaseActivity;
 import com.mellenia.mirbox.databinding.ActivityPermissionBinding;
+import com.mellenia.mirbox.ui.common.activity.GenericFragmentActivity;
+import com.mellenia.mirbox.ui.me.SystemPermissionsFragment;
 
 /**
- * System permissions page opened from About us: a title bar and a link to this app's details page
- * in the system settings, where its permissions are managed.
+ * System permissions page opened from About us: a title bar and a link to the page that lists the
+ * permissions the app asks for (SystemPermissionsFragment), which leads on to the system settings.
  */
 public class PermissionActivity extends BaseActivity {
 
@@ -22,19 +22,11 @@ public class PermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityPermissionBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_permission);
 
+        // The list of the permissions the app asks for, with its own link to the system settings
         binding.tvGoSystem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If the settings page cannot be opened, the error is printed and the click does
-                // nothing.
-                try {
-                    Intent intent = new Intent();
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.setData(Uri.fromParts("package", getPackageName(), null));
-                    startActivity(intent);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                GenericFragmentActivity.start(PermissionActivity.this, SystemPermissionsFragment.class, null);
             }
         });
 

@@ -37,7 +37,7 @@ public class DYRefreshHeader extends SimpleComponent implements RefreshHeader {
 
     public DYRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mSpinnerStyle = SpinnerStyle.FixedFront;
+        mSpinnerStyle = SpinnerStyle.Scale;
         // The layout must contain tv_remind and iv_refresh; otherwise the fields are null and
         // onStateChanged fails.
         View.inflate(context, R.layout.layout_refresh_header, this);

@@ -19,6 +19,7 @@ public class OpenUtil {
         PictureSelectionModel selector = PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage());
         selector.theme(R.style.picture_QQ_style);
+        selector.imageEngine(PictureImageEngine.getInstance());
 
         selector.maxSelectNum(1);
         selector.imageSpanCount(3);

@@ -2,7 +2,6 @@ package com.mellenia.mirbox.ui.common.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -17,8 +16,8 @@ public class IndicatorView extends View {
     public int currentItem;
     public float dotSize;
     public float dotSpacing;
-    public int normalColor = 0x66FFFFFF;
-    public int selectedColor = Color.WHITE;
+    public int normalColor = 0xFFC8C8C8;
+    public int selectedColor = 0xFF2E6BD9;
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public IndicatorView(Context context) {

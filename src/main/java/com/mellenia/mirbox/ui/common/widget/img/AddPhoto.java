@@ -339,6 +339,7 @@ public class AddPhoto extends LinearLayout
      */
     public final PhotoItem createPhotoItem(String url) {
         PhotoItem item = new PhotoItem();
+        item.path = url;
         item.uploading = true;
         item.isPhoto  =true;
         return item;

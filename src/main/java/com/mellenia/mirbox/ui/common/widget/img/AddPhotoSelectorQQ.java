@@ -315,6 +315,7 @@ public class AddPhotoSelectorQQ extends LinearLayout
      */
     public final PhotoItem createPhotoItem(String url) {
         PhotoItem item = new PhotoItem();
+        item.path = url;
         item.uploading = true;
         item.isPhoto  =true;
         return item;

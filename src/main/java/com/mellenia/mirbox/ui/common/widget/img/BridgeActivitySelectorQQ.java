@@ -10,6 +10,7 @@ import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.mellenia.mirbox.R;
+import com.mellenia.mirbox.ui.common.util.PictureImageEngine;
 import com.quararex.mcommon.support.image.add.BigImageFragment;
 import com.quararex.mcommon.util.ImageSelecter;
 import com.quararex.mcommon.util.L;
@@ -50,6 +51,7 @@ public class BridgeActivitySelectorQQ extends FragmentActivity {
     public void openPictureSelector() {
         PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
         pictureSelectionModel.theme(R.style.picture_QQ_style);
+        pictureSelectionModel.imageEngine(PictureImageEngine.getInstance());
         pictureSelectionModel.maxSelectNum(albumLimit);
         pictureSelectionModel.selectionMode(2);
         pictureSelectionModel.forResult(188);

@@ -1,0 +1,76 @@
+package com.mellenia.mirbox.business;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.mellenia.mirbox.Screens;
+import com.mellenia.mirbox.StandinApp;
+import com.mellenia.mirbox.mir.MainActivity;
+import com.mellenia.mirbox.ui.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.BoxServer;
+
+/**
+ * Base of the web tests: opens screens as the system would and closes them after each test (so no screen of
+ * an earlier test still listens on the event bus).
+ */
+abstract class WebScreens {
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    BoxServer server;
+
+    @Before
+    public void startServer() {
+        server = StandinApp.server();
+    }
+
+    @After
+    public void closeScreens() {
+        Collections.reverse(opened);
+        for (ActivityController<? extends Activity> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        opened.add(controller);
+        Screens.idle();
+        return (T) controller.get();
+    }
+
+    /** Opens the screen the activity started last. */
+    <T extends Activity> T openNext(Activity from) throws ClassNotFoundException {
+        Screens.waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    MainActivity openMain() throws ClassNotFoundException {
+        return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Opens a stand-in page in the web page screen with its title bar, as the app's links do, and loads it. */
+    WebViewActivity openPage(Activity from, String path) throws Exception {
+        WebViewActivity.launch(from, true, server.web.url(path));
+        WebViewActivity page = openNext(from);
+        WebEngine.load(page.webView);
+        return page;
+    }
+}
