@@ -8,12 +8,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -55,12 +53,6 @@ public class AccountApi {
         public String smsCode;
     }
 
-    /** An SMS the server sent: the phone and the code in it. */
-    public static class Sms {
-        public String phone;
-        public String code;
-    }
-
     /** Code of a wrong SMS code, of a failed picture check, of a refused nickname, of a refused real name. */
     public static final String SMS_CODE_ERROR = "sms-code-error";
     public static final String CAPTCHA_ERROR = "captcha-error";
@@ -74,9 +66,6 @@ public class AccountApi {
     public final List<Avatar> avatars = new ArrayList<>();
     public final Map<String, RealNameFlow> realNameFlows = new ConcurrentHashMap<>();
     public final Map<String, GameAccountFlow> gameAccountFlows = new ConcurrentHashMap<>();
-    /** Every SMS sent, in order: what the person's phone got. */
-    public final List<Sms> sent = Collections.synchronizedList(new ArrayList<>());
-    private final Random random = new Random();
     private final BoxServer server;
 
     AccountApi(BoxServer server) {
@@ -113,18 +102,6 @@ public class AccountApi {
         server.on("gameAccount/info/picCheck4SetNickname", api::picCheckSetGameNickname);
         server.on("gameAccount/deletion/sendSms", api::sendDeletionSms);
         server.on("gameAccount/deletion/verifyCode", api::verifyDeletionCode);
-    }
-
-    /** The code of the last SMS sent to a phone, or null. */
-    public String lastSmsCode(String phone) {
-        synchronized (sent) {
-            for (int i = sent.size() - 1; i >= 0; i--) {
-                if (sent.get(i).phone.equals(phone)) {
-                    return sent.get(i).code;
-                }
-            }
-        }
-        return null;
     }
 
     private Object info(BoxServer.Request request) {
@@ -320,19 +297,12 @@ public class AccountApi {
         Catalog.GameAccount gameAccount = ownGameAccount(account, request.param("gameAccountId"));
         GameAccountFlow flow = newFlow(account, gameAccount);
         flow.pendingNickname = nickname(request);
-        flow.challenge = UUID.randomUUID().toString().replace("-", "");
-        Map<String, Object> gtData = new LinkedHashMap<>();
-        gtData.put("gt", "standin-gt");
-        gtData.put("challenge", flow.challenge);
-        gtData.put("success", 1);
-        gtData.put("new_captcha", 1);
-        Map<String, Object> captchaParams = new LinkedHashMap<>();
-        captchaParams.put("gtData", gtData);
+        flow.challenge = BoxServer.newChallenge();
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("nextAction", "verify-captcha");
         data.put("flowId", flow.flowId);
         data.put("captchaType", 4);
-        data.put("captchaParams", captchaParams);
+        data.put("captchaParams", BoxServer.captchaParams(flow.challenge));
         return data;
     }
 
@@ -340,19 +310,7 @@ public class AccountApi {
     private Object picCheckSetGameNickname(BoxServer.Request request) {
         BoxServer.Account account = server.requireAccount(request);
         GameAccountFlow flow = flowOf(request, account);
-        String challenge = "";
-        String validate = "";
-        String seccode = "";
-        try {
-            JsonObject gtData = JsonParser.parseString(request.param("captchaInfo")).getAsJsonObject()
-                    .getAsJsonObject("gtData");
-            challenge = gtData.get("challenge").getAsString();
-            validate = gtData.get("validate").getAsString();
-            seccode = gtData.get("seccode").getAsString();
-        } catch (RuntimeException e) {
-            // not the result of a check: refused below
-        }
-        if (flow.challenge == null || !flow.challenge.equals(challenge) || validate.isEmpty() || seccode.isEmpty()) {
+        if (!BoxServer.answers(request.param("captchaInfo"), flow.challenge, true)) {
             throw new BoxServer.Failure(CAPTCHA_ERROR, "验证失败");
         }
         Catalog.GameAccount gameAccount = ownGameAccount(account, flow.gameAccountId);
@@ -369,11 +327,7 @@ public class AccountApi {
         BoxServer.Account account = server.requireAccount(request);
         Catalog.GameAccount gameAccount = ownGameAccount(account, request.param("gameAccountId"));
         GameAccountFlow flow = newFlow(account, gameAccount);
-        flow.smsCode = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
-        Sms sms = new Sms();
-        sms.phone = account.phone;
-        sms.code = flow.smsCode;
-        sent.add(sms);
+        flow.smsCode = server.sendSms(account.phone, false);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("flowId", flow.flowId);
         return data;

@@ -2,6 +2,8 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -93,6 +96,13 @@ public class BoxServer {
         public final Map<String, Object> extra = new ConcurrentHashMap<>();
     }
 
+    /** A text the server sent: to which phone, the code, and whether it was read out by a voice call. */
+    public static class Sms {
+        public String phone;
+        public String code;
+        public boolean voice;
+    }
+
     public static final String OK = "0";
     public static final String SESSION_ERROR = "session-error";
     /** The cookie that carries the session to web pages. */
@@ -110,6 +120,9 @@ public class BoxServer {
     public final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     public final Map<String, Account> sessions = new ConcurrentHashMap<>();
     public final Map<String, Account> accountsByPhone = new ConcurrentHashMap<>();
+    /** Every text sent, oldest first: what the people's phones got. */
+    public final List<Sms> sent = Collections.synchronizedList(new ArrayList<>());
+    private final SecureRandom random = new SecureRandom();
     /** Every request the server got, in order: what the app sent. */
     public final List<Request> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -176,6 +189,58 @@ public class BoxServer {
             account.nickname = "玩家" + p.substring(Math.max(0, p.length() - 4));
             return account;
         });
+    }
+
+    /** Sends a six-digit code to a phone and returns it. */
+    public String sendSms(String phone, boolean voice) {
+        Sms sms = new Sms();
+        sms.phone = phone;
+        sms.code = String.format("%06d", random.nextInt(1_000_000));
+        sms.voice = voice;
+        sent.add(sms);
+        return sms.code;
+    }
+
+    /** The code last sent to the phone (as the server got the number), or null. */
+    public String lastSmsCode(String phone) {
+        synchronized (sent) {
+            for (int i = sent.size() - 1; i >= 0; i--) {
+                if (sent.get(i).phone.equals(phone)) {
+                    return sent.get(i).code;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A new challenge for the Geetest picture check. */
+    public static String newChallenge() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** The picture check's first-step data for the SDK, as the app reads it (captchaParams.gtData). */
+    public static Map<String, Object> captchaParams(String challenge) {
+        Map<String, Object> gtData = new LinkedHashMap<>();
+        gtData.put("gt", "standin-gt");
+        gtData.put("challenge", challenge);
+        gtData.put("success", 1);
+        gtData.put("new_captcha", 1);
+        Map<String, Object> captchaParams = new LinkedHashMap<>();
+        captchaParams.put("gtData", gtData);
+        return captchaParams;
+    }
+
+    /** Whether the check's result (the captchaInfo the app sends) answers the challenge handed out. */
+    public static boolean answers(String captchaInfo, String challenge, boolean needSeccode) {
+        try {
+            JsonObject gtData = JsonParser.parseString(captchaInfo).getAsJsonObject().getAsJsonObject("gtData");
+            return challenge != null && challenge.equals(gtData.get("challenge").getAsString())
+                    && !gtData.get("validate").getAsString().isEmpty()
+                    && (!needSeccode || !gtData.get("seccode").getAsString().isEmpty());
+        } catch (RuntimeException e) {
+            // not the result of a check
+            return false;
+        }
     }
 
     /** Opens a session for an account and returns its id. */

@@ -1,17 +1,10 @@
 package standin;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -34,13 +27,6 @@ public class LoginApi {
         public String challenge;
     }
 
-    /** A text the server sent: to which phone, the code, and whether it was read out by a voice call. */
-    public static class Sms {
-        public String phone;
-        public String code;
-        public boolean voice;
-    }
-
     public static final String PHONE_ERROR = "phone-error";
     public static final String FLOW_ERROR = "flow-error";
     public static final String CODE_ERROR = "sms-code-error";
@@ -53,10 +39,7 @@ public class LoginApi {
     /** Codes a phone gets without the picture check; from then on each send needs one. */
     public volatile int sendsWithoutCaptcha = 1;
     public final Map<String, Flow> flows = new ConcurrentHashMap<>();
-    /** Every text sent, oldest first. */
-    public final List<Sms> sent = Collections.synchronizedList(new ArrayList<>());
     private final Set<String> usedTokens = ConcurrentHashMap.newKeySet();
-    private final SecureRandom random = new SecureRandom();
     private final BoxServer server;
 
     LoginApi(BoxServer server) {
@@ -70,18 +53,6 @@ public class LoginApi {
         server.on("account/authen/sendSms", api::sendSms);
         server.on("account/authen/smsLogin", api::smsLogin);
         server.on("account/authen/localPhoneLogin", api::localPhoneLogin);
-    }
-
-    /** The code last sent to the phone (as the server got the number), or null. */
-    public String codeSentTo(String phone) {
-        synchronized (sent) {
-            for (int i = sent.size() - 1; i >= 0; i--) {
-                if (sent.get(i).phone.equals(phone)) {
-                    return sent.get(i).code;
-                }
-            }
-        }
-        return null;
     }
 
     private Object initialize(BoxServer.Request request) {
@@ -105,18 +76,16 @@ public class LoginApi {
         String captchaInfo = request.param("captchaInfo");
         if (sendCount(phone) >= sendsWithoutCaptcha) {
             if (captchaInfo == null || captchaInfo.isEmpty()) {
-                flow.challenge = UUID.randomUUID().toString().replace("-", "");
+                flow.challenge = BoxServer.newChallenge();
                 throw captchaAsked(flow);
             }
-            checkCaptcha(flow, captchaInfo);
+            if (!BoxServer.answers(captchaInfo, flow.challenge, true)) {
+                throw new BoxServer.Failure(CAPTCHA_ERROR, "图形验证失败，请重试");
+            }
+            flow.challenge = null;
         }
         flow.phone = phone;
-        flow.code = String.format("%06d", random.nextInt(1_000_000));
-        Sms sms = new Sms();
-        sms.phone = phone;
-        sms.code = flow.code;
-        sms.voice = "2".equals(request.param("voiceSms"));
-        sent.add(sms);
+        flow.code = server.sendSms(phone, "2".equals(request.param("voiceSms")));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("captchaType", 0);
         data.put("nextAction", "smsLogin");
@@ -151,8 +120,8 @@ public class LoginApi {
 
     private int sendCount(String phone) {
         int count = 0;
-        synchronized (sent) {
-            for (Sms sms : sent) {
+        synchronized (server.sent) {
+            for (BoxServer.Sms sms : server.sent) {
                 if (sms.phone.equals(phone)) {
                     count++;
                 }
@@ -163,37 +132,11 @@ public class LoginApi {
 
     /** The reply that asks for the Geetest picture check first (the SDK's first-step data). */
     private static BoxServer.Failure captchaAsked(Flow flow) {
-        Map<String, Object> gtData = new LinkedHashMap<>();
-        gtData.put("gt", "standin-gt");
-        gtData.put("challenge", flow.challenge);
-        gtData.put("success", 1);
-        gtData.put("new_captcha", 1);
-        Map<String, Object> captchaParams = new LinkedHashMap<>();
-        captchaParams.put("gtData", gtData);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("captchaType", 4);
-        data.put("captchaParams", captchaParams);
+        data.put("captchaParams", BoxServer.captchaParams(flow.challenge));
         data.put("nextAction", VERIFY_CAPTCHA);
         return new BoxServer.Failure(VERIFY_CAPTCHA, "请完成图形验证", data);
-    }
-
-    /** The check's result must answer the challenge this flow was given, once. */
-    private static void checkCaptcha(Flow flow, String captchaInfo) {
-        String challenge = "";
-        String validate = "";
-        String seccode = "";
-        try {
-            JsonObject gtData = JsonParser.parseString(captchaInfo).getAsJsonObject().getAsJsonObject("gtData");
-            challenge = gtData.get("challenge").getAsString();
-            validate = gtData.get("validate").getAsString();
-            seccode = gtData.get("seccode").getAsString();
-        } catch (RuntimeException e) {
-            // not the result of a check: refused below
-        }
-        if (flow.challenge == null || !flow.challenge.equals(challenge) || validate.isEmpty() || seccode.isEmpty()) {
-            throw new BoxServer.Failure(CAPTCHA_ERROR, "图形验证失败，请重试");
-        }
-        flow.challenge = null;
     }
 
     /** A new session of the account, with what the app keeps of it (UserLoginResponse). */

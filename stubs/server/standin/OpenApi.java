@@ -1,7 +1,5 @@
 package standin;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -109,20 +107,13 @@ public class OpenApi {
         Flow flow = flowOf(request, account);
         String nickname = nickname(request);
         if (captchaForNewAccounts) {
-            flow.challenge = UUID.randomUUID().toString().replace("-", "");
+            flow.challenge = BoxServer.newChallenge();
             flow.pendingNickname = nickname;
-            Map<String, Object> gtData = new LinkedHashMap<>();
-            gtData.put("gt", "standin-gt");
-            gtData.put("challenge", flow.challenge);
-            gtData.put("success", 1);
-            gtData.put("new_captcha", 1);
-            Map<String, Object> captchaParams = new LinkedHashMap<>();
-            captchaParams.put("gtData", gtData);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("nextAction", "verify-captcha");
             data.put("flowId", flow.flowId);
             data.put("captchaType", 4);
-            data.put("captchaParams", captchaParams);
+            data.put("captchaParams", BoxServer.captchaParams(flow.challenge));
             return data;
         }
         return openAccount(account, flow, nickname);
@@ -132,17 +123,7 @@ public class OpenApi {
         BoxServer.Account account = server.requireAccount(request);
         Flow flow = flowOf(request, account);
         String nickname = nickname(request);
-        String challenge = "";
-        String validate = "";
-        try {
-            JsonObject gtData = JsonParser.parseString(request.param("captchaInfo")).getAsJsonObject()
-                    .getAsJsonObject("gtData");
-            challenge = gtData.get("challenge").getAsString();
-            validate = gtData.get("validate").getAsString();
-        } catch (RuntimeException e) {
-            // no picture check in the request: refused below
-        }
-        if (flow.challenge == null || !flow.challenge.equals(challenge) || validate.isEmpty()
+        if (!BoxServer.answers(request.param("captchaInfo"), flow.challenge, false)
                 || !nickname.equals(flow.pendingNickname)) {
             throw new BoxServer.Failure("captcha-error", "验证失败");
         }

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import standin.BoxServer;
 import standin.Catalog;
@@ -74,6 +75,8 @@ public class WebBridgeTest extends WebScreens {
         Activity login = openNext(page);
         assertTrue(login instanceof CmccLoginActivity || login instanceof LoginInputPhoneActivity);
         Screens.waitFor("the session", () -> SessionHelper.getUserLoginResponse() != null);
+        // the login also opens the Me tab (login() asks for it): taken here, so openNext gets the authorization's screen
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         String sessionId = SessionHelper.getUserLoginResponse().sessionId;
         user.login("1001", "game_login", "onLogin");
         Screens.idle();
@@ -91,7 +94,8 @@ public class WebBridgeTest extends WebScreens {
         // the stand-in knows no game of the box's own app id: the authorization ends in an error, which the
         // page gets as "-1" (handleChooseAccount)
         Screens.waitFor("the answer", () -> "javascript:onAccount('-1')".equals(WebEngine.lastScript(page.webView)));
-        assertEquals(request.appId, server.requests("gameAccount/authorization/initialize").get(0).param("gameId"));
+        List<BoxServer.Request> asked = server.requests("gameAccount/authorization/initialize");
+        assertEquals(request.appId, asked.get(asked.size() - 1).param("gameId"));
     }
 
     /** openWebPage opens a page whose closeWebPage answers its opener; the back key goes to a listening page. */

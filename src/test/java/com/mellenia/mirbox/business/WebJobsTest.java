@@ -53,6 +53,11 @@ public class WebJobsTest extends WebScreens {
     @Test
     public void discoverAndRankingTabsShowTheStandinPages() throws Exception {
         BoxServer.Account account = Screens.logIn("13900000001");
+        // the ranking counts every game account on the server, earlier tests' too: 征途 gets more than all of them
+        BoxServer.Account others = server.accountOf("13900000099");
+        for (int i = server.catalog.gameAccounts.size(); i > 0; i--) {
+            server.catalog.openGameAccount(others, "1003", "征途玩家" + i);
+        }
         server.catalog.openGameAccount(account, "1003", "征途玩家");
         MainActivity main = openMain();
 

@@ -132,10 +132,10 @@ public class LoginJobsTest {
         screen.agreementCheck.setChecked(true);
         Screens.idle();
         screen.helpText.performClick();
-        Screens.waitFor("the SMS", () -> server.login.codeSentTo(phone) != null);
+        Screens.waitFor("the SMS", () -> server.lastSmsCode(phone) != null);
         Screens.waitFor("the countdown", () -> screen.helpText.getText().toString().startsWith("重新发送"));
 
-        screen.phoneInput.setText(server.login.codeSentTo(phone));
+        screen.phoneInput.setText(server.lastSmsCode(phone));
         Screens.idle();
         screen.firstText.performClick();
         Screens.waitFor("the session", () -> SessionHelper.getUserLoginResponse() != null);
@@ -169,7 +169,7 @@ public class LoginJobsTest {
         screen.editText.setText(phone.substring(3));
         Screens.idle();
         screen.helpText.performClick();
-        Screens.waitFor("the SMS", () -> server.login.codeSentTo("+852" + phone.substring(3)) != null);
+        Screens.waitFor("the SMS", () -> server.lastSmsCode("+852" + phone.substring(3)) != null);
     }
 
     /** Rules of the phone screen: an empty or malformed number sends nothing, a wrong code is refused. */
@@ -191,8 +191,10 @@ public class LoginJobsTest {
         screen.agreementCheck.setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen.helpText.performClick();
-        Screens.waitFor("the SMS", () -> server.login.codeSentTo(phone) != null);
-        String code = server.login.codeSentTo(phone);
+        Screens.waitFor("the SMS", () -> server.lastSmsCode(phone) != null);
+        // the app has the reply (its flow id) once the countdown runs: a code sent before that is not taken
+        Screens.waitFor("the countdown", () -> screen.helpText.getText().toString().startsWith("重新发送"));
+        String code = server.lastSmsCode(phone);
         screen.phoneInput.setText(code.equals("000000") ? "111111" : "000000");
         Screens.idle();
         screen.firstText.performClick();
@@ -209,8 +211,8 @@ public class LoginJobsTest {
         screen.editText.setText(phone);
         Screens.idle();
         screen.helpText.performClick();
-        Screens.waitFor("the SMS", () -> server.login.codeSentTo(phone) != null);
-        String first = server.login.codeSentTo(phone);
+        Screens.waitFor("the SMS", () -> server.lastSmsCode(phone) != null);
+        String first = server.lastSmsCode(phone);
         Screens.waitFor("the countdown", () -> !screen.helpText.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertFalse(screen.helpText.isEnabled());
@@ -226,7 +228,7 @@ public class LoginJobsTest {
                 .put("geetest_validate", "v-" + challenge).put("geetest_seccode", "v-" + challenge + "|jordan").toString());
         Screens.waitFor("the second SMS", () -> sent("account/authen/sendSms").stream()
                 .anyMatch(r -> r.param("captchaInfo") != null && r.param("captchaInfo").contains(challenge)));
-        Screens.waitFor("the new code", () -> !first.equals(server.login.codeSentTo(phone)));
+        Screens.waitFor("the new code", () -> !first.equals(server.lastSmsCode(phone)));
     }
 
     /** A session the server no longer knows is dropped and the login starts again. */

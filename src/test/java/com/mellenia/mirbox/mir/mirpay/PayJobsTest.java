@@ -418,6 +418,7 @@ public class PayJobsTest {
         session.gameId = "1001";
         session.gameAccountId = account.gameAccountId;
         session.ownerId = me.accountId;
+        session.ticket = "ticket-" + me.accountId;
         server.openApi.gameSessions.put(session.gameSessionId, session);
         Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), PayDetailActivity.class));
         ActivityInfo entry = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);

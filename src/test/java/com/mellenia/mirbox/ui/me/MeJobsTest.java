@@ -233,8 +233,8 @@ public class MeJobsTest {
         row(accounts, 0).iconView.performClick();
         Screens.idle();
         tap(dialogView(detail), "确认");
-        Screens.waitFor("the code sent", () -> server.account.lastSmsCode(account.phone) != null && dialogView(detail) != null);
-        field(dialogView(detail)).setText(server.account.lastSmsCode(account.phone));
+        Screens.waitFor("the code sent", () -> server.lastSmsCode(account.phone) != null && dialogView(detail) != null);
+        field(dialogView(detail)).setText(server.lastSmsCode(account.phone));
         tap(dialogView(detail), "确认删除");
         Screens.waitFor("the deleted account", () -> accounts.getChildCount() == 1 && !Screens.shows(accounts, "刀客"));
         assertEquals(0, first.status);
@@ -253,8 +253,8 @@ public class MeJobsTest {
         row(accounts, 0).iconView.performClick();
         Screens.idle();
         tap(dialogView(detail), "确认");
-        Screens.waitFor("the code sent", () -> server.account.lastSmsCode(account.phone) != null && dialogView(detail) != null);
-        String right = server.account.lastSmsCode(account.phone);
+        Screens.waitFor("the code sent", () -> server.lastSmsCode(account.phone) != null && dialogView(detail) != null);
+        String right = server.lastSmsCode(account.phone);
         field(dialogView(detail)).setText(right.equals("000000") ? "111111" : "000000");
         tap(dialogView(detail), "确认删除");
         Screens.waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -330,8 +330,11 @@ public class MeJobsTest {
     @Test
     public void cancellationPageAndLogout() throws Exception {
         String session = SessionHelper.getLoginResponse().sessionId;
+        account.extra.put(AccountApi.BALANCE, "66.00");
         MainActivity main = openMeTab();
         View tab = main.getWindow().getDecorView();
+        // the tab's loads end first: one answered after the logout gets "session-error", which ends the session itself
+        Screens.waitFor("the balance", () -> Screens.shows(tab, "66.00"));
         ((FragmentMeSetBindingImpl) main.meFragment.binding).imageViewBack.performClick();
         Screens.idle();
         tap(tab, main.getString(R.string.bind_me_switch_account));
