@@ -248,6 +248,8 @@ public class StartUpJobsTest {
         View paused = waitForNotification("the paused download", "继续");
         assertEquals(View.VISIBLE, paused.findViewById(R.id.mc_iv_continue).getVisibility());
         server.heldFiles.clear();
+        // the paused download's connection takes a little more of the rest and ends, before the download goes on
+        Thread.sleep(500);
         paused.findViewById(R.id.mc_iv_continue).performClick();
 
         Screens.waitFor("the install intent", () -> shadowOf(app).peekNextStartedActivity() != null);
