@@ -23,12 +23,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +41,8 @@ import standin.BoxServer;
 public final class Screens {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private static Application servicesOf;
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private static Application openedIn;
 
     private Screens() {
     }
@@ -49,13 +54,48 @@ public final class Screens {
         return start(intent);
     }
 
-    /** Starts the activity an intent names, the way the system would. */
+    /** Starts the activity an intent names, the way the system would; closeAll closes it. */
     @SuppressWarnings("unchecked")
-    public static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+    public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened().add(controller);
+        T activity = controller.setup().visible().get();
         idle();
         return activity;
+    }
+
+    /** The controller of a screen that start opened in this test. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> controllerOf(T activity) {
+        for (ActivityController<? extends Activity> controller : opened()) {
+            if (controller.get() == activity) {
+                return (ActivityController<T>) controller;
+            }
+        }
+        throw new AssertionError("not opened here: " + activity);
+    }
+
+    /** Closes the screens that start opened in this test, the last first; one already gone is passed over. */
+    public static void closeAll() {
+        List<ActivityController<? extends Activity>> screens = opened();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+        screens.clear();
+    }
+
+    /** The screens start opened for the app of this test (each test has its own). */
+    private static List<ActivityController<? extends Activity>> opened() {
+        if (openedIn != RuntimeEnvironment.getApplication()) {
+            opened.clear();
+            openedIn = RuntimeEnvironment.getApplication();
+        }
+        return opened;
     }
 
     /** Starts the activity that the given one started last, or returns null. */

@@ -90,7 +90,7 @@ public class WebBridgeTest extends WebScreens {
         assertTrue(request.isInternalAuth);
         assertEquals("get_account_profile", request.scope);
         assertEquals("onAccount", request.callback);
-        openNext(open(auth));
+        openNext(Screens.start(auth));
         // the stand-in knows no game of the box's own app id: the authorization ends in an error, which the
         // page gets as "-1" (handleChooseAccount)
         Screens.waitFor("the answer", () -> "javascript:onAccount('-1')".equals(WebEngine.lastScript(page.webView)));

@@ -175,7 +175,7 @@ public class WebJobsTest extends WebScreens {
     public void deepLinkFromOutsideOpensTheGamePage() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mirbox://open_game?game_id=1002"));
         link.setComponent(link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
-        Activity welcome = open(link);
+        Activity welcome = Screens.start(link);
         assertTrue(welcome instanceof WelcomeActivity);
         MainActivity main = openNext(welcome);
         WebViewActivity page = openNext(main);

@@ -12,13 +12,7 @@ import com.mellenia.mirbox.ui.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import standin.BoxServer;
 
@@ -27,7 +21,6 @@ import standin.BoxServer;
  * an earlier test still listens on the event bus).
  */
 abstract class WebScreens {
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     BoxServer server;
 
     @Before
@@ -37,33 +30,17 @@ abstract class WebScreens {
 
     @After
     public void closeScreens() {
-        Collections.reverse(opened);
-        for (ActivityController<? extends Activity> controller : opened) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
-        opened.add(controller);
-        Screens.idle();
-        return (T) controller.get();
+        Screens.closeAll();
     }
 
     /** Opens the screen the activity started last. */
     <T extends Activity> T openNext(Activity from) throws ClassNotFoundException {
         Screens.waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return open(shadowOf(from).getNextStartedActivity());
+        return Screens.start(shadowOf(from).getNextStartedActivity());
     }
 
     MainActivity openMain() throws ClassNotFoundException {
-        return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        return Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** Opens a stand-in page in the web page screen with its title bar, as the app's links do, and loads it. */

@@ -76,7 +76,6 @@ public class OpenApiJobsTest {
     private static final Uri REQ_INFO = Uri.parse("content://com.mirovik.sdaccountkey.openapi.provider/req_info");
 
     private final BoxServer server = StandinApp.server();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<Intent> started = new ArrayList<>();
     private String phone;
 
@@ -88,9 +87,7 @@ public class OpenApiJobsTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Screens.closeAll();
     }
 
     /** J-O1: the box tells its version through the provider and marks a request it handles. */
@@ -113,7 +110,7 @@ public class OpenApiJobsTest {
         resolver.insert(REQ_INFO, request);
         assertEquals(0, handled(resolver, "req-1"));
 
-        open(loginRequest(GAME_ID, "req-1"));
+        Screens.start(loginRequest(GAME_ID, "req-1"));
         assertEquals(1, handled(resolver, "req-1"));
     }
 
@@ -124,7 +121,7 @@ public class OpenApiJobsTest {
     @Test
     public void gameLogsInThroughBoxWithNewAccount() throws Exception {
         BoxServer.Account account = loggedInWithRealName();
-        open(loginRequest(GAME_ID, "req-2"));
+        Screens.start(loginRequest(GAME_ID, "req-2"));
 
         Activity choose = openStarted(ChooseAccountFragment.class);
         DialogAddAccount dialog = awaitDialog(choose, DialogAddAccount.class);
@@ -155,7 +152,7 @@ public class OpenApiJobsTest {
         BoxServer.Account account = loggedInWithRealName();
         OpenApi.GameSession kept = keptLogin(account);
 
-        open(loginRequest(GAME_ID, "req-3"));
+        Screens.start(loginRequest(GAME_ID, "req-3"));
         Intent reply = awaitStarted(ENTRY);
         assertEquals("0", reply.getStringExtra("_mb_opensdk_resp_code"));
         assertEquals(kept.gameSessionId, reply.getStringExtra("_mb_opensdk_resp_game_session"));
@@ -170,7 +167,7 @@ public class OpenApiJobsTest {
     @Test
     public void secondRequestIsAnsweredForItself() throws Exception {
         OpenApi.GameSession kept = keptLogin(loggedInWithRealName());
-        ActivityController<?> box = controllerOf(open(loginRequest("1002", "req-9")));
+        ActivityController<?> box = Screens.controllerOf(Screens.start(loginRequest("1002", "req-9")));
         awaitStarted("com.mellenia.mirbox.ui.common.activity.GenericFragmentActivity");
 
         box.newIntent(loginRequest(GAME_ID, "req-10"));
@@ -182,7 +179,7 @@ public class OpenApiJobsTest {
     /** J-O2, no session: the box asks the person to log in first; the login event lets the request go on. */
     @Test
     public void noSessionLogsInFirstThenAnswers() throws Exception {
-        open(loginRequest(GAME_ID, "req-4"));
+        Screens.start(loginRequest(GAME_ID, "req-4"));
         Intent login = awaitStarted(null);
         assertTrue("a login screen: " + login, login.getComponent().getClassName().contains("Login"));
         assertNull(findStarted(ENTRY));
@@ -201,7 +198,7 @@ public class OpenApiJobsTest {
     @Test
     public void realNameFirstAndPayEventsDontCancel() throws Exception {
         BoxServer.Account account = Screens.logIn(phone);
-        Activity box = open(loginRequest(GAME_ID, "req-5"));
+        Activity box = Screens.start(loginRequest(GAME_ID, "req-5"));
         OptionDialog ask = awaitDialog(box, OptionDialog.class);
         RefreshManager.postString("finish");
         RefreshManager.postString("success");
@@ -225,7 +222,7 @@ public class OpenApiJobsTest {
     @Test
     public void declinedRealNameAnswersCancelled() throws Exception {
         Screens.logIn(phone);
-        Activity box = open(loginRequest(GAME_ID, "req-6"));
+        Activity box = Screens.start(loginRequest(GAME_ID, "req-6"));
         awaitDialog(box, OptionDialog.class).getDialog().findViewById(R.id.btnLeft).performClick();
         Intent reply = awaitStarted(ENTRY);
         assertEquals("-2", reply.getStringExtra("_mb_opensdk_resp_code"));
@@ -237,7 +234,7 @@ public class OpenApiJobsTest {
     public void leavingAccountChoiceAnswersCancelled() throws Exception {
         BoxServer.Account account = loggedInWithRealName();
         server.catalog.openGameAccount(account, GAME_ID, "老玩家");
-        open(loginRequest(GAME_ID, "req-7"));
+        Screens.start(loginRequest(GAME_ID, "req-7"));
         Activity choose = openStarted(ChooseAccountFragment.class);
         fragment(choose, ChooseAccountFragment.class).binding.titleBar.leftButton.performClick();
         Intent reply = awaitStarted(ENTRY);
@@ -250,7 +247,7 @@ public class OpenApiJobsTest {
     @Test
     public void unknownGameAnswersError() throws Exception {
         loggedInWithRealName();
-        open(loginRequest("9999", "req-8"));
+        Screens.start(loginRequest("9999", "req-8"));
         Activity init = openStarted(AuthInitFragment.class);
         Intent reply = awaitStarted(ENTRY);
         assertEquals("-1", reply.getStringExtra("_mb_opensdk_resp_code"));
@@ -263,7 +260,7 @@ public class OpenApiJobsTest {
     public void logoutForgetsThatGamesLogin() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GAME_ID, "gs1|p|n|1").putString("1002", "gs2|p|n|2").commit();
-        Activity logout = open(new Intent()
+        Activity logout = Screens.start(new Intent()
                 .setComponent(new ComponentName(BOX, "com.mellenia.mirbox.openapi.OpenApiLogoutActivity"))
                 .putExtra("gameId", GAME_ID));
         assertTrue(logout.isFinishing());
@@ -280,9 +277,9 @@ public class OpenApiJobsTest {
         BoxServer.Account account = loggedInWithRealName();
         Catalog.GameAccount gameAccount = server.catalog.openGameAccount(account, GAME_ID, "老玩家");
         installGame();
-        Activity home = open(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        Activity home = Screens.start(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
         new BoxHomeViewModel().launchGame(home, GAME_ID, "传奇世界", GAME_PACKAGE, "");
-        open(awaitStarted(OpenApiBoxLoginActivity.class.getName()));
+        Screens.start(awaitStarted(OpenApiBoxLoginActivity.class.getName()));
 
         Activity choose = openStarted(ChooseAccountFragment.class);
         clickRow(fragment(choose, ChooseAccountFragment.class).binding.recyclerView, 0);
@@ -332,25 +329,6 @@ public class OpenApiJobsTest {
                 .putExtra("_mb_opensdk_scope", "game_login");
     }
 
-    @SuppressWarnings("unchecked")
-    private Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        opened.add(controller);
-        Activity activity = controller.setup().visible().get();
-        Screens.idle();
-        return activity;
-    }
-
-    private ActivityController<?> controllerOf(Activity activity) {
-        for (ActivityController<?> controller : opened) {
-            if (controller.get() == activity) {
-                return controller;
-            }
-        }
-        throw new AssertionError("not opened here: " + activity);
-    }
-
     /** Waits until the box starts an activity of that class name (any, for null) and returns the intent. */
     private Intent awaitStarted(String className) {
         Intent[] found = new Intent[1];
@@ -391,7 +369,7 @@ public class OpenApiJobsTest {
     private Activity openStarted(Class<? extends Fragment> page) throws ClassNotFoundException {
         while (true) {
             Intent intent = awaitStarted("com.mellenia.mirbox.ui.common.activity.GenericFragmentActivity");
-            Activity activity = open(intent);
+            Activity activity = Screens.start(intent);
             if (page.getName().equals(intent.getStringExtra("Bundle_FragmentClass"))) {
                 return activity;
             }

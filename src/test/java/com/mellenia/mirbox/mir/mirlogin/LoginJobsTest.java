@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +52,6 @@ import standin.BoxServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobsTest {
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private BoxServer server;
     /** Where this test's requests start in what the server got. */
     private int firstRequest;
@@ -75,19 +73,13 @@ public class LoginJobsTest {
 
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
+        Screens.closeAll();
     }
 
     /** Me tab while logged out: the protocols are loaded, then the one-key login logs in as this phone. */
     @Test
     public void meTabStartsOneKeyLoginThatLogsIn() throws Exception {
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.me_tab).performClick();
         Activity cmcc = openNext(main, "the one-key login");
         assertTrue(cmcc instanceof CmccLoginActivity);
@@ -101,7 +93,7 @@ public class LoginJobsTest {
         assertTrue(cmcc.isFinishing());
 
         // back on the main screen, the me tab shows the account, read with the new session
-        controllerOf(main).newIntent(shadowOf(cmcc).getNextStartedActivity());
+        Screens.controllerOf(main).newIntent(shadowOf(cmcc).getNextStartedActivity());
         Screens.waitFor("the me tab", () -> main.getSupportFragmentManager().findFragmentByTag("meFragment") instanceof MeSetFragment);
         Screens.waitFor("account info", () -> !sent("account/info").isEmpty()
                 && sent("account/info").get(0).account == server.accountOf(server.login.localPhone));
@@ -110,7 +102,7 @@ public class LoginJobsTest {
     /** "Other login" on the one-key page opens the phone login over it. */
     @Test
     public void otherLoginOnOneKeyPageOpensPhoneLogin() throws Exception {
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.me_tab).performClick();
         Screens.waitFor("the one-key login", () -> shadowOf(main).peekNextStartedActivity() != null);
         View page = AuthnHelper.getInstance(main).getAuthThemeConfig().getAuthContentView();
@@ -118,7 +110,7 @@ public class LoginJobsTest {
         page.findViewById(R.id.bt_other_login).performClick();
         Intent phone = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginInputPhoneActivity.class.getName(), phone.getComponent().getClassName());
-        LoginInputPhoneActivity login = open(phone);
+        LoginInputPhoneActivity login = Screens.start(phone);
         // pushed over the one-key page: its back button returns there
         assertTrue(login.viewModel.isLeftButtonVisible());
     }
@@ -235,7 +227,7 @@ public class LoginJobsTest {
     @Test
     public void expiredSessionLeadsBackToLogin() throws Exception {
         Screens.logIn(phone);
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         server.sessions.remove(SessionHelper.getSession().sessionId);
         main.findViewById(R.id.me_tab).performClick();
         Screens.waitFor("the login again", () -> {
@@ -251,32 +243,31 @@ public class LoginJobsTest {
      */
     @Test
     public void loginScreenGuardClosesOnlyOrphanedOrNeedlessLogin() throws Exception {
-        LoginInputPhoneActivity login = openPhoneLogin();
-        MainActivity main = (MainActivity) opened.get(0).get();
+        MainActivity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        LoginInputPhoneActivity.start(main, true, false);
+        LoginInputPhoneActivity login = (LoginInputPhoneActivity) openNext(main, "the phone login");
         // the person goes to read the SMS and comes back
-        controllerOf(login).pause().stop();
-        controllerOf(main).pause().stop();
-        controllerOf(login).restart().resume();
+        Screens.controllerOf(login).pause().stop();
+        Screens.controllerOf(main).pause().stop();
+        Screens.controllerOf(login).restart().resume();
         Screens.idle();
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         closeScreens();
-        opened.clear();
 
-        LoginInputPhoneActivity alone = open(new Intent(RuntimeEnvironment.getApplication(), LoginInputPhoneActivity.class));
+        LoginInputPhoneActivity alone = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginInputPhoneActivity.class));
         assertTrue(alone.isFinishing());
         assertEquals(WelcomeActivity.class.getName(), shadowOf(alone).getNextStartedActivity().getComponent().getClassName());
         closeScreens();
-        opened.clear();
 
         Screens.logIn(phone);
-        LoginInputPhoneActivity needless = open(new Intent(RuntimeEnvironment.getApplication(), LoginInputPhoneActivity.class));
+        LoginInputPhoneActivity needless = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginInputPhoneActivity.class));
         assertTrue(needless.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(needless).getNextStartedActivity().getComponent().getClassName());
     }
 
     private LoginInputPhoneActivity openPhoneLogin() throws Exception {
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         LoginInputPhoneActivity.start(main, true, false);
         return (LoginInputPhoneActivity) openNext(main, "the phone login");
     }
@@ -294,19 +285,9 @@ public class LoginJobsTest {
         return result;
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        opened.add(controller);
-        T activity = controller.setup().visible().get();
-        Screens.idle();
-        return activity;
-    }
-
     private Activity openNext(Activity from, String what) throws ClassNotFoundException {
         Screens.waitFor(what, () -> shadowOf(from).peekNextStartedActivity() != null);
-        return open(shadowOf(from).getNextStartedActivity());
+        return Screens.start(shadowOf(from).getNextStartedActivity());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -322,15 +303,5 @@ public class LoginJobsTest {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> ActivityController<T> controllerOf(T activity) {
-        for (ActivityController<? extends Activity> controller : opened) {
-            if (controller.get() == activity) {
-                return (ActivityController<T>) controller;
-            }
-        }
-        throw new AssertionError("not opened here: " + activity);
     }
 }
