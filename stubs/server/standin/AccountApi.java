@@ -5,8 +5,6 @@ import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -189,7 +187,7 @@ public class AccountApi {
         }
         String name = decrypt(request.param("name"), flow.nameKey);
         String idCard = decrypt(request.param("idcard"), flow.idKey);
-        if (name == null || idCard == null || !flow.hash.equals(md5(name) + "|" + md5(idCard))) {
+        if (name == null || idCard == null || !flow.hash.equals(BoxServer.md5(name) + "|" + BoxServer.md5(idCard))) {
             throw new BoxServer.Failure(REAL_NAME_ERROR, "认证信息不一致");
         }
         if (!validIdNumber(idCard)) {
@@ -197,7 +195,7 @@ public class AccountApi {
         }
         realNameFlows.remove(flow.flowId);
         account.realName = name;
-        account.idCardHash = md5(idCard);
+        account.idCardHash = BoxServer.md5(idCard);
         return null;
     }
 
@@ -221,7 +219,7 @@ public class AccountApi {
     /** The box balance ("jade") of the account; this endpoint answers its success under the code "success". */
     private Object queryBalance(BoxServer.Request request) {
         // The app sends no sessionId with this request: its session comes as the cookie only.
-        BoxServer.Account account = request.account != null ? request.account : server.sessions.get(cookieSession(request));
+        BoxServer.Account account = request.account != null ? request.account : server.cookieAccount(request);
         if (account == null) {
             throw new BoxServer.Failure(BoxServer.SESSION_ERROR, "not logged in");
         }
@@ -231,19 +229,6 @@ public class AccountApi {
         data.put("totalBalance", String.valueOf(account.extra.getOrDefault(BALANCE, "0")));
         // The envelope takes a Failure's code as it is: this is how the frame answers a code other than "0".
         throw new BoxServer.Failure(BALANCE_OK, "ok", data);
-    }
-
-    private static String cookieSession(BoxServer.Request request) {
-        String cookies = request.headers.get("cookie");
-        if (cookies != null) {
-            for (String cookie : cookies.split(";")) {
-                String[] pair = cookie.trim().split("=", 2);
-                if (pair.length == 2 && pair[0].equals("MIR_BOX_SESSION_ID")) {
-                    return pair[1];
-                }
-            }
-        }
-        return "";
     }
 
     /** The games in which the person has accounts, with how many. */
@@ -415,7 +400,7 @@ public class AccountApi {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
             String value = new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
-            return md5(value).equals(body.get("hash").getAsString()) ? value : null;
+            return BoxServer.md5(value).equals(body.get("hash").getAsString()) ? value : null;
         } catch (Exception e) {
             return null;
         }
@@ -436,17 +421,5 @@ public class AccountApi {
             sum += (number.charAt(i) - '0') * weights[i];
         }
         return "10X98765432".charAt(sum % 11) == number.charAt(17);
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder out = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                out.append(String.format("%02x", b));
-            }
-            return out.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -13,7 +13,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -258,6 +261,26 @@ public class BoxServer {
         return request.account;
     }
 
+    /** The account of the session that the web session cookie of the request names; null if none. */
+    public Account cookieAccount(Request request) {
+        for (String cookie : request.headers.getOrDefault("cookie", "").split(";\\s*")) {
+            if (cookie.startsWith(WEB_SESSION_COOKIE + "=")) {
+                return sessions.get(cookie.substring(WEB_SESSION_COOKIE.length() + 1));
+            }
+        }
+        return null;
+    }
+
+    /** The MD5 of the text's UTF-8 bytes, in lower-case hex. */
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The requests the server got for one path. */
     public List<Request> requests(String path) {
         List<Request> result = new ArrayList<>();
@@ -321,11 +344,8 @@ public class BoxServer {
 
     private void servePage(HttpExchange exchange, Page page, Request request) throws IOException {
         // A page opened in the app's web view is logged in by the cookie the app sets for it.
-        String cookies = request.headers.getOrDefault("cookie", "");
-        for (String cookie : cookies.split(";\\s*")) {
-            if (request.account == null && cookie.startsWith(WEB_SESSION_COOKIE + "=")) {
-                request.account = sessions.get(cookie.substring(WEB_SESSION_COOKIE.length() + 1));
-            }
+        if (request.account == null) {
+            request.account = cookieAccount(request);
         }
         try {
             send(exchange, 200, "text/html; charset=utf-8", page.handle(request).getBytes(StandardCharsets.UTF_8));

@@ -106,6 +106,16 @@ public class Catalog {
         return account;
     }
 
+    /** The owner's usable game account of that id in that game; fails as the server answers otherwise. */
+    public GameAccount ownAccount(BoxServer.Account owner, String gameId, String gameAccountId) {
+        GameAccount gameAccount = gameAccounts.get(String.valueOf(gameAccountId));
+        if (gameAccount == null || !gameAccount.ownerId.equals(owner.accountId) || !gameAccount.gameId.equals(gameId)
+                || gameAccount.status != 1) {
+            throw new BoxServer.Failure("account-error", "游戏账号不可用");
+        }
+        return gameAccount;
+    }
+
     /** A box account's accounts in a game (all games for a null gameId), oldest first. */
     public List<GameAccount> accountsOf(BoxServer.Account owner, String gameId) {
         List<GameAccount> result = new ArrayList<>();

@@ -1,9 +1,5 @@
 package standin;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -146,16 +142,7 @@ public class LoginApi {
         data.put("user_id", account.accountId);
         data.put("phone", account.phone);
         data.put("nickname", account.nickname);
-        data.put("md5Account", md5(account.accountId));
+        data.put("md5Account", BoxServer.md5(account.accountId));
         return data;
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

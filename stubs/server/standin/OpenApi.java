@@ -135,7 +135,7 @@ public class OpenApi {
     private Object getAuthenCode(BoxServer.Request request) {
         BoxServer.Account account = server.requireAccount(request);
         Flow flow = flowOf(request, account);
-        Catalog.GameAccount gameAccount = ownAccount(account, flow.gameId, request.param("gameAccountId"));
+        Catalog.GameAccount gameAccount = server.catalog.ownAccount(account, flow.gameId, request.param("gameAccountId"));
         AuthenCode code = new AuthenCode();
         code.code = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         code.flowId = flow.flowId;
@@ -202,15 +202,6 @@ public class OpenApi {
             throw new BoxServer.Failure("nickname-error", "请输入昵称");
         }
         return nickname;
-    }
-
-    private Catalog.GameAccount ownAccount(BoxServer.Account account, String gameId, String gameAccountId) {
-        Catalog.GameAccount gameAccount = server.catalog.gameAccounts.get(String.valueOf(gameAccountId));
-        if (gameAccount == null || !gameAccount.ownerId.equals(account.accountId) || !gameAccount.gameId.equals(gameId)
-                || gameAccount.status != 1) {
-            throw new BoxServer.Failure("account-error", "游戏账号不可用");
-        }
-        return gameAccount;
     }
 
     private List<Map<String, Object>> accountList(BoxServer.Account account, String gameId) {

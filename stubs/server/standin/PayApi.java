@@ -251,7 +251,7 @@ public class PayApi {
     private Object queryRole(BoxServer.Request request) {
         BoxServer.Account account = server.requireAccount(request);
         String gameId = String.valueOf(request.param("gameId"));
-        Catalog.GameAccount gameAccount = ownAccount(account, gameId, request.param("gameAccountId"));
+        Catalog.GameAccount gameAccount = server.catalog.ownAccount(account, gameId, request.param("gameAccountId"));
         Area area = area(gameId, request.param("areaId"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("roleList", roles.getOrDefault(gameAccount.gameAccountId + "|" + area.areaId, List.of()));
@@ -329,9 +329,9 @@ public class PayApi {
                 if (session == null || !session.ownerId.equals(account.accountId) || !session.gameId.equals(gameId)) {
                     throw new BoxServer.Failure("game-session-error", "游戏登录已失效");
                 }
-                gameAccount = ownAccount(account, gameId, session.gameAccountId);
+                gameAccount = server.catalog.ownAccount(account, gameId, session.gameAccountId);
             } else {
-                gameAccount = ownAccount(account, gameId, request.param("gameAccountId"));
+                gameAccount = server.catalog.ownAccount(account, gameId, request.param("gameAccountId"));
             }
             area = area(gameId, request.param("areaId"));
             String roleId = request.param("roleId");
@@ -503,7 +503,7 @@ public class PayApi {
 
     /** pay/orderedGameList: the games the account has orders for. The app sends its session as a cookie only. */
     private Object orderedGameList(BoxServer.Request request) {
-        BoxServer.Account account = request.account != null ? request.account : server.sessions.get(cookieSession(request));
+        BoxServer.Account account = request.account != null ? request.account : server.cookieAccount(request);
         if (account == null) {
             throw new BoxServer.Failure(BoxServer.SESSION_ERROR, "not logged in");
         }
@@ -642,28 +642,6 @@ public class PayApi {
             }
         }
         throw new BoxServer.Failure("area-error", "请选择区服");
-    }
-
-    private Catalog.GameAccount ownAccount(BoxServer.Account account, String gameId, String gameAccountId) {
-        Catalog.GameAccount gameAccount = server.catalog.gameAccounts.get(String.valueOf(gameAccountId));
-        if (gameAccount == null || !gameAccount.ownerId.equals(account.accountId) || !gameAccount.gameId.equals(gameId)
-                || gameAccount.status != 1) {
-            throw new BoxServer.Failure("account-error", "游戏账号不可用");
-        }
-        return gameAccount;
-    }
-
-    private static String cookieSession(BoxServer.Request request) {
-        String cookies = request.headers.get("cookie");
-        if (cookies != null) {
-            for (String cookie : cookies.split(";")) {
-                String[] pair = cookie.trim().split("=", 2);
-                if (pair.length == 2 && pair[0].equals("MIR_BOX_SESSION_ID")) {
-                    return pair[1];
-                }
-            }
-        }
-        return "";
     }
 
     private static String orEmpty(String value) {
