@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import standin.BoxServer;
 
@@ -190,6 +191,32 @@ public final class Screens {
         StringBuilder out = new StringBuilder();
         dump(view, 0, out);
         return out.toString();
+    }
+
+    /** The first view under the root (the root included, depth first) that passes the test; null if none. */
+    public static View find(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under the root; null if none. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The first text view under the root that shows just the text; null if none. */
+    public static TextView find(View root, String text) {
+        return (TextView) find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
     }
 
     /** Whether a visible text view of the tree shows the text. */

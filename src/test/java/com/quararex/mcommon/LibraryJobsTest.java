@@ -212,12 +212,12 @@ public class LibraryJobsTest {
         Intent toViewer = shadowOf(preview).getNextStartedActivityForResult().intent;
         ShowImageActivity viewer = (ShowImageActivity) Screens.start(toViewer);
         View screen = viewer.getWindow().getDecorView();
-        ViewPager pager = find(screen, ViewPager.class);
+        ViewPager pager = Screens.find(screen, ViewPager.class);
         assertTrue(Screens.shows(screen, "1/2"));
         pager.setCurrentItem(1);
         Screens.idle();
         assertTrue(Screens.shows(screen, "2/2"));
-        findText(screen, "删除").performClick();
+        Screens.find(screen, "删除").performClick();
         assertTrue(Screens.shows(screen, "1/1"));
         viewer.onBackPressed();
         shadowOf(preview).receiveResult(toViewer, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
@@ -309,7 +309,7 @@ public class LibraryJobsTest {
     /** Clicks the add slot, the last item of a photo widget. */
     private static void clickAdd(ViewGroup photos) {
         Screens.idle();
-        RecyclerView grid = find(photos, RecyclerView.class);
+        RecyclerView grid = Screens.find(photos, RecyclerView.class);
         layout(grid.getRootView());
         PhotoListAdapter.ItemViewHolder add = (PhotoListAdapter.ItemViewHolder)
                 grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
@@ -320,7 +320,7 @@ public class LibraryJobsTest {
     /** Chooses an entry of the choice dialog shown. */
     private static void choose(Host host, String entry) {
         OptionDialog dialog = Screens.dialog(host, OptionDialog.class);
-        ListView options = find(dialog.getDialog().getWindow().getDecorView(), ListView.class);
+        ListView options = Screens.find(dialog.getDialog().getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             if (entry.equals(String.valueOf(options.getAdapter().getItem(i)))) {
                 options.performItemClick(options.getChildAt(i), i, i);
@@ -378,36 +378,6 @@ public class LibraryJobsTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, toY, 0));
         Screens.idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Rows of text. */

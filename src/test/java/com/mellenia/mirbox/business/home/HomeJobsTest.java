@@ -21,7 +21,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,9 +145,9 @@ public class HomeJobsTest {
         gameItem("热血江湖").performClick();
         assertTrue(webPageOpened(main).endsWith("m/game-detail?gameId=1002"));
         // the discover and ranking cards: those tabs of the main screen
-        ((View) find(root, "发现").getParent()).performClick();
+        ((View) Screens.find(root, "发现").getParent()).performClick();
         assertEquals(R.id.game_discover_tab, shadowOf(main).getNextStartedActivity().getIntExtra("KEY_TAB_ID", 0));
-        ((View) find(root, "排行榜").getParent()).performClick();
+        ((View) Screens.find(root, "排行榜").getParent()).performClick();
         assertEquals(R.id.game_ranking_tab, shadowOf(main).getNextStartedActivity().getIntExtra("KEY_TAB_ID", 0));
     }
 
@@ -264,23 +263,8 @@ public class HomeJobsTest {
 
     /** The start/download button of a game's entry. */
     private TextView button(View item) {
-        TextView found = find(item, app.getString(R.string.start_btn));
-        return found != null ? found : find(item, app.getString(R.string.download_btn));
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        TextView found = Screens.find(item, app.getString(R.string.start_btn));
+        return found != null ? found : Screens.find(item, app.getString(R.string.download_btn));
     }
 
     /** The URL of the web screen the activity started last. */

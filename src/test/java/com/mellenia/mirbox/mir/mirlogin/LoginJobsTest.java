@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cmic.sso.sdk.auth.AuthnHelper;
@@ -144,7 +143,7 @@ public class LoginJobsTest {
         ActivityLoginInputPhoneBindingImpl screen = (ActivityLoginInputPhoneBindingImpl) login.binding;
         screen.clickableLayout.performClick();
         GenericFragmentActivity picker = (GenericFragmentActivity) openNext(login, "the country picker");
-        ListView list = find(picker.getWindow().getDecorView(), ListView.class);
+        ListView list = Screens.find(picker.getWindow().getDecorView(), ListView.class);
         Screens.waitFor("the countries", () -> list.getAdapter() != null && list.getAdapter().getCount() > 20);
         SectionedBaseAdapter countries = (SectionedBaseAdapter) list.getAdapter();
         int row = -1;
@@ -288,20 +287,5 @@ public class LoginJobsTest {
     private Activity openNext(Activity from, String what) throws ClassNotFoundException {
         Screens.waitFor(what, () -> shadowOf(from).peekNextStartedActivity() != null);
         return Screens.start(shadowOf(from).getNextStartedActivity());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -21,7 +21,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -159,7 +158,7 @@ public class StartUpJobsTest {
     @Test
     public void hiddenSwitchTogglesTestMode() throws Exception {
         Activity welcome = Screens.launch();
-        View hidden = find(consent(welcome), v -> v instanceof ImageView && v.hasOnClickListeners());
+        View hidden = Screens.find(consent(welcome), v -> v instanceof ImageView && v.hasOnClickListeners());
         for (int i = 0; i < 25; i++) {
             hidden.performClick();
         }
@@ -199,7 +198,7 @@ public class StartUpJobsTest {
         SharedPreferencesUtil.getDefault().put(PROTOCOL_VERSION_KEY, 1);
         Activity welcome = Screens.launch();
         Screens.waitFor("the splash ad", () -> adOf(welcome) != null);
-        find(adOf(welcome).getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("跳过"))
+        Screens.find(adOf(welcome).getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("跳过"))
                 .performClick();
         Screens.idle();
         assertTrue(welcome.isFinishing());
@@ -351,7 +350,7 @@ public class StartUpJobsTest {
         SharedPreferencesUtil.getDefault().put(PROTOCOL_VERSION_KEY, server.start.protocolVersion);
         Activity welcome = Screens.launch();
         Screens.waitFor("the splash ad", () -> adOf(welcome) != null && adOf(welcome).getView() != null);
-        find(adOf(welcome).getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("跳过"))
+        Screens.find(adOf(welcome).getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("跳过"))
                 .performClick();
         Screens.idle();
         return (MainActivity) Screens.next(welcome);
@@ -391,21 +390,6 @@ public class StartUpJobsTest {
             return false;
         });
         return shown[0];
-    }
-
-    private static View find(View root, java.util.function.Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static byte[] apk(int size) {
