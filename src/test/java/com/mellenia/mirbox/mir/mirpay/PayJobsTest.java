@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -21,10 +20,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellenia.mirbox.Screens;
+import com.mellenia.mirbox.ShadowCaptcha;
 import com.mellenia.mirbox.StandinApp;
 import com.mellenia.mirbox.business.UserJsApi;
 import com.mellenia.mirbox.mir.MainActivity;
-import com.mellenia.mirbox.mir.mirlogin.GeetestCodeBind;
 import com.mellenia.mirbox.mir.paysdk.AliPaySDK;
 import com.mellenia.mirbox.mir.paysdk.PayCallback;
 import com.mellenia.mirbox.mir.paysdk.PayConstants;
@@ -49,8 +48,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -380,7 +377,7 @@ public class PayJobsTest {
 
     /** J-P2: the server asks for the picture check before it takes the order; the check passed, the pay goes on. */
     @Test
-    @Config(shadows = CaptchaShadow.class)
+    @Config(shadows = ShadowCaptcha.class)
     public void confirmWithThePictureCheck() throws Exception {
         BoxServer server = StandinApp.server();
         BoxServer.Account me = Screens.logIn("13800008010");
@@ -390,12 +387,9 @@ public class PayJobsTest {
         server.pay.captchaOnConfirm = true;
         String challenge;
         try {
-            CaptchaShadow.started = null;
+            ShadowCaptcha.started = null;
             click(page, "支付宝");
-            Screens.waitFor("the picture check", () -> CaptchaShadow.started != null);
-            challenge = new JSONObject(CaptchaShadow.started.captchaData).getString("challenge");
-            CaptchaShadow.started.configBean.getListener().onDialogResult(new JSONObject().put("geetest_challenge", challenge)
-                    .put("geetest_validate", "v1").put("geetest_seccode", "v1|jordan").toString());
+            challenge = ShadowCaptcha.pass();
             Screens.waitFor("the pay SDK's answer", () -> Screens.shows(page, "支付失败"));
         } finally {
             server.pay.captchaOnConfirm = false;
@@ -534,23 +528,6 @@ public class PayJobsTest {
     }
 
     /**
-     * Keeps the Geetest check the app starts, so the test answers it as the person would (the SDK's own dialog
-     * shows a web page that does not run here); the check itself runs as written.
-     */
-    @Implements(GeetestCodeBind.class)
-    public static class CaptchaShadow {
-        static GeetestCodeBind started;
-        @RealObject
-        private GeetestCodeBind real;
-
-        @Implementation
-        protected void startVerify() {
-            started = real;
-            reflector(Verify.class, real).startVerify();
-        }
-    }
-
-    /**
      * Alipay answering "paid" (9000), which nothing outside a test does. Robolectric cannot rewrite the SDK's
      * PayTask, so the app's Alipay wrapper gives the answer it gives on 9000.
      */
@@ -563,11 +540,5 @@ public class PayJobsTest {
         protected void pay(android.content.Context context, String orderInfo, PayCallback callback) {
             real.notifyCallback(PayConstants.successCode, "", new java.util.HashMap<>(0), callback);
         }
-    }
-
-    @ForType(GeetestCodeBind.class)
-    interface Verify {
-        @Direct
-        void startVerify();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellenia.mirbox.R;
 import com.mellenia.mirbox.Screens;
+import com.mellenia.mirbox.ShadowCaptcha;
 import com.mellenia.mirbox.StandinApp;
 import com.mellenia.mirbox.app.Config;
 import com.mellenia.mirbox.business.me.permission.PermissionActivity;
@@ -38,14 +38,12 @@ import com.mellenia.mirbox.databinding.ItemGameAcctDetailBinding;
 import com.mellenia.mirbox.mir.MainActivity;
 import com.mellenia.mirbox.mir.SchemeConstants;
 import com.mellenia.mirbox.mir.SpKeyConstants;
-import com.mellenia.mirbox.mir.mirlogin.GeetestCodeBind;
 import com.mellenia.mirbox.mir.mirlogin.SessionHelper;
 import com.mellenia.mirbox.mir.mirprotocol.PrivacyProtocolDialog;
 import com.mellenia.mirbox.ui.me.myedit.PersonSetFragment;
 import com.mellenia.mirbox.ui.me.myedit.SelectHeadImgDialog;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,12 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -77,7 +70,7 @@ import standin.Catalog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = MeJobsTest.ShadowCaptcha.class)
+@org.robolectric.annotation.Config(shadows = ShadowCaptcha.class)
 public class MeJobsTest {
     private final BoxServer server = StandinApp.server();
     private BoxServer.Account account;
@@ -222,11 +215,9 @@ public class MeJobsTest {
         Screens.idle();
         EditText nickname = field(dialogView(detail));
         nickname.setText("侠客");
+        ShadowCaptcha.started = null;
         tap(dialogView(detail), "确定");
-        Screens.waitFor("the picture check", () -> ShadowCaptcha.started != null);
-        String challenge = new JSONObject(ShadowCaptcha.started.captchaData).getString("challenge");
-        ShadowCaptcha.started.configBean.getListener().onDialogResult(new JSONObject().put("geetest_challenge", challenge)
-                .put("geetest_validate", "v1").put("geetest_seccode", "v1|jordan").toString());
+        ShadowCaptcha.pass();
         Screens.waitFor("the renamed account", () -> Screens.shows(accounts, "侠客") && dialogView(detail) == null);
         assertEquals("侠客", second.nickname);
 
@@ -548,28 +539,5 @@ public class MeJobsTest {
     /** The binding of a row of the accounts list. */
     static ItemGameAcctDetailBinding row(RecyclerView list, int position) {
         return DataBindingUtil.getBinding(list.getChildAt(position));
-    }
-
-    /**
-     * Keeps the Geetest check the app starts, so the test can answer it as the person would (the SDK's own
-     * dialog shows a web page that does not run here); the check itself runs as written.
-     */
-    @Implements(GeetestCodeBind.class)
-    public static class ShadowCaptcha {
-        static GeetestCodeBind started;
-        @RealObject
-        private GeetestCodeBind real;
-
-        @Implementation
-        protected void startVerify() {
-            started = real;
-            reflector(CaptchaReflector.class, real).startVerify();
-        }
-    }
-
-    @ForType(GeetestCodeBind.class)
-    interface CaptchaReflector {
-        @Direct
-        void startVerify();
     }
 }
