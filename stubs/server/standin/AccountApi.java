@@ -307,11 +307,17 @@ public class AccountApi {
         return data;
     }
 
-    /** A deletion of a game account: sends a six-digit code to the person's phone. */
+    /**
+     * A deletion of a game account: sends a six-digit code to the person's phone. A resend keeps the person's
+     * open deletion flow of that game account and gives it a new code (the old one no longer passes).
+     */
     private Object sendDeletionSms(BoxServer.Request request) {
         BoxServer.Account account = server.requireAccount(request);
         Catalog.GameAccount gameAccount = ownGameAccount(account, request.param("gameAccountId"));
-        GameAccountFlow flow = newFlow(account, gameAccount);
+        GameAccountFlow flow = gameAccountFlows.values().stream()
+                .filter(open -> open.smsCode != null && open.ownerId.equals(account.accountId)
+                        && open.gameAccountId.equals(gameAccount.gameAccountId))
+                .findFirst().orElseGet(() -> newFlow(account, gameAccount));
         flow.smsCode = server.sendSms(account.phone, false);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("flowId", flow.flowId);

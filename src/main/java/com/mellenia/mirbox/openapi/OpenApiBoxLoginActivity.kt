@@ -1,6 +1,7 @@
 package com.mellenia.mirbox.openapi
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -54,6 +55,13 @@ open class OpenApiBoxLoginActivity: BaseActivity() {
                 openApiResp.gameSessionId,
                 openApiResp.ticket,
                 openApiResp.gameAccountId)
+
+            val intent = Intent()
+            intent.component = ComponentName(openApiReq.toPackageName,
+                openApiReq.toPackageName + ".mirapi.MirLoginEntryActivity")
+            intent.putExtras(openApiResp.toBundle())
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            try { startActivity(intent) } catch (e: Exception) { e.printStackTrace() }
 
             finish()
         } else {

@@ -16,7 +16,6 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -51,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -269,11 +267,11 @@ public class OpenApiJobsTest {
     }
 
     /**
-     * J-O5: the home list starts an installed game: the box logs the chosen account in and starts the game
-     * once, with the game session, ticket and account id.
+     * J-O5: the home list starts an installed game: the box logs the chosen account in, starts the game's
+     * launcher with the game session, ticket and account id, and hands the login answer to its SDK entry.
      */
     @Test
-    public void boxStartsInstalledGameLoggedInOnce() throws Exception {
+    public void boxStartsInstalledGameLoggedInAndAnswersItsEntry() throws Exception {
         BoxServer.Account account = loggedInWithRealName();
         Catalog.GameAccount gameAccount = server.catalog.openGameAccount(account, GAME_ID, "老玩家");
         installGame();
@@ -289,9 +287,9 @@ public class OpenApiJobsTest {
         assertNotNull(session);
         assertEquals(session.gameSessionId, game.getStringExtra("gameSessionId"));
         assertEquals(gameAccount.gameAccountId, game.getStringExtra("account_id"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull("the game is started once", findStarted(ENTRY));
-        assertNull(findStarted(GAME_PACKAGE + ".MainActivity"));
+        Intent entry = awaitStarted(ENTRY);
+        assertEquals(game.getStringExtra("ticket"), entry.getStringExtra("_mb_opensdk_resp_ticket"));
+        assertEquals(session.gameSessionId, entry.getStringExtra("_mb_opensdk_resp_game_session"));
     }
 
     // ---------------------------------------------------------------------------------------------------------

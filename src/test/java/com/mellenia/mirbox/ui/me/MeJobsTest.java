@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.mellenia.mirbox.ShadowCaptcha;
 import com.mellenia.mirbox.StandinApp;
 import com.mellenia.mirbox.app.Config;
 import com.mellenia.mirbox.business.me.permission.PermissionActivity;
+import com.mellenia.mirbox.common.widget.appbar.NoFastClickTextView;
 import com.mellenia.mirbox.common.widget.dialog.OptionDialog;
 import com.mellenia.mirbox.databinding.FragmentMeSetBindingImpl;
 import com.mellenia.mirbox.databinding.ItemGameAcctDetailBinding;
@@ -55,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -232,9 +235,12 @@ public class MeJobsTest {
         assertEquals("账号删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Rule: a wrong SMS code deletes nothing; the dialog stays for the right one. */
+    /**
+     * Rule: a wrong SMS code deletes nothing; the dialog stays for the right one. A code sent again, once the
+     * countdown ends, keeps the deletion under way: the new code deletes the account.
+     */
     @Test
-    public void wrongSmsCodeDeletesNothing() throws Exception {
+    public void wrongSmsCodeDeletesNothingAndAResentCodeDeletes() throws Exception {
         Catalog.GameAccount kept = server.catalog.openGameAccount(account, "1003", "长风");
         account.realName = "赵六";
         MainActivity main = openMeTab();
@@ -252,6 +258,14 @@ public class MeJobsTest {
         assertEquals(1, kept.status);
         assertTrue(Screens.shows(accounts, "长风"));
         assertNotNull(dialogView(detail));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Screens.find(dialogView(detail), NoFastClickTextView.class).performClick();
+        Screens.waitFor("the code sent again", () -> "已成功发送短信！".equals(ShadowToast.getTextOfLatestToast()));
+        field(dialogView(detail)).setText(server.lastSmsCode(account.phone));
+        tap(dialogView(detail), "确认删除");
+        Screens.waitFor("the deleted account", () -> accounts.getAdapter().getItemCount() == 0);
+        assertEquals(0, kept.status);
     }
 
     /** Rule: an emptied nickname can't be saved: the save button is off, and going back sends nothing. */
