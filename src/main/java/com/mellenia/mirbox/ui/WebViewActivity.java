@@ -24,6 +24,7 @@ import com.mellenia.mirbox.common.x5WebView.X5WebView;
 import com.mellenia.mirbox.mir.SchemeConstants;
 import com.mellenia.mirbox.mir.model.EventGamePackage;
 import com.mellenia.mirbox.model.QueryAppConfigResponse;
+import com.mellenia.mirbox.model.ShareInfo;
 import com.mellenia.mirbox.model.eventModel.EventShowHideMainTab;
 import com.mellenia.mirbox.model.eventModel.EventWebCallbackWeb;
 import com.mellenia.mirbox.openapi.model.OpenApiResp;
@@ -152,6 +153,17 @@ public class WebViewActivity
         titleBar.setShareButtonClickListener(new NoFastClickListener() {
             @Override
             public void onSafeClick(View view) {
+                if (userJsApi != null && userJsApi.shareInfo != null) {
+                    ShareInfo shareInfo = userJsApi.shareInfo;
+                    Intent send = new Intent(Intent.ACTION_SEND);
+                    send.setType("text/plain");
+                    send.putExtra(Intent.EXTRA_SUBJECT, shareInfo.title);
+                    send.putExtra(Intent.EXTRA_TEXT, shareInfo.summary + "\n" + shareInfo.shareUrl);
+                    startActivity(Intent.createChooser(send, shareInfo.title));
+                    if (StringUtil.isNotEmpty(shareInfo.callback)) {
+                        webView.loadUrl(String.format("javascript:%s()", shareInfo.callback));
+                    }
+                }
             }
         });
     }

@@ -124,7 +124,10 @@ public class WebBridgeTest extends WebScreens {
         assertTrue(opener.isFinishing());
     }
 
-    /** The page sets the title, the bar's mode, and shows the share button with what to share. */
+    /**
+     * The page sets the title, the bar's mode, and shows the share button with what to share; a tap opens the
+     * share sheet with the page's title and link, and the page's callback runs.
+     */
     @Test
     public void titleBarAndShare() throws Exception {
         WebViewActivity page = openPage(openMain(), "m/game-detail?gameId=1002");
@@ -140,10 +143,18 @@ public class WebBridgeTest extends WebScreens {
         assertTrue(Screens.shows(page.titleBar, "热血江湖礼包"));
 
         String link = server.web.url("m/game-detail?gameId=1002");
-        user.showTitleBarShare(1, link, "", "热血江湖", "一起来玩", "onShared");
+        String title = server.catalog.game("1002").gameName;
+        user.showTitleBarShare(1, link, "", title, "一起来玩", "onShared");
         Screens.idle();
         assertEquals(View.VISIBLE, page.titleBar.shareButton.getVisibility());
-        assertEquals(link, user.shareInfo.shareUrl);
+        page.titleBar.shareButton.performClick();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(title, send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(link));
+        assertEquals("javascript:onShared()", WebEngine.lastUrl(page.webView));
     }
 
     /** Install state of the page's games, kept current by the package receiver; a download from the page. */

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -40,6 +41,12 @@ import com.mellenia.mirbox.mir.mirprotocol.PrivacyProtocolDialog;
 import com.mellenia.mirbox.ui.WebViewActivity;
 import com.mellenia.mirbox.ui.common.widget.NetworkErrorDialog;
 import com.mirovik.download.DownloadManager;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -124,6 +131,23 @@ public class StartUpJobsTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("Bundle_Url").endsWith("m/game-detail?gameId=1001"));
+    }
+
+    /** WeChat opens the app (wxapi.WXEntryActivity): a message to show shows its app data, a request for one starts the app. */
+    @Test
+    public void weChatShowsItsMessageAndAsksForOneStartsTheApp() throws Exception {
+        WXAppExtendObject data = new WXAppExtendObject();
+        data.extInfo = "gameId=1001";
+        ShowMessageFromWX.Req show = new ShowMessageFromWX.Req();
+        show.message = new WXMediaMessage(data);
+        Activity entry = Screens.start(fromWeChat(show));
+        assertEquals("gameId=1001", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+
+        entry = Screens.start(fromWeChat(new GetMessageFromWX.Req()));
+        Intent started = shadowOf(entry).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(entry.isFinishing());
     }
 
     // ---- privacy consent
@@ -346,6 +370,19 @@ public class StartUpJobsTest {
     // ---- helpers
 
     /** The main screen, reached from the launcher with the protocol agreed and the splash skipped. */
+    /** The intent WeChat sends the app with a request, made by the served WeChat SDK's own channel. */
+    private Intent fromWeChat(BaseReq req) {
+        Bundle bundle = new Bundle();
+        req.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendreq";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     private MainActivity openMain() throws Exception {
         SharedPreferencesUtil.getDefault().put(PROTOCOL_VERSION_KEY, server.start.protocolVersion);
         Activity welcome = Screens.launch();
