@@ -32,7 +32,7 @@ public abstract class DialogDeleAuthAccountBinding extends ViewDataBinding {
      * Bound view model; the subclass is expected to supply setViewModel.
      */
     @Bindable
-    public DeleGameAcctViewModel viewModel;
+    public DeleGameAcctViewModel mViewModel;
     /**
      * ll_btns and statusText are accepted but not stored. Only the two buttons, the input and
      * submitButton get fields.
@@ -53,4 +53,9 @@ public abstract class DialogDeleAuthAccountBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable DeleGameAcctViewModel viewModel);
+
+    @Nullable
+    public DeleGameAcctViewModel getViewModel() {
+        return mViewModel;
+    }
 }

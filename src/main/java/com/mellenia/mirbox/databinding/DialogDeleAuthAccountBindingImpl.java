@@ -44,7 +44,7 @@ public class DialogDeleAuthAccountBindingImpl extends DialogDeleAuthAccountBindi
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(accountInput);
-            com.mellenia.mirbox.openapi.DeleGameAcctViewModel viewModel = DialogDeleAuthAccountBindingImpl.this.viewModel;
+            com.mellenia.mirbox.openapi.DeleGameAcctViewModel viewModel = DialogDeleAuthAccountBindingImpl.this.mViewModel;
             // Edits made while no view model is set are dropped. The text of accountInput is
             // stored as the view model's verify code.
             if (viewModel != null) {
@@ -116,7 +116,7 @@ public class DialogDeleAuthAccountBindingImpl extends DialogDeleAuthAccountBindi
         // Moves the change listener in slot 0 from the old view model to the new one; a null
         // argument only drops the old listener.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -171,7 +171,7 @@ public class DialogDeleAuthAccountBindingImpl extends DialogDeleAuthAccountBindi
         java.lang.String viewModelVerifyCode = null;
         boolean viewModelConfirmEnabled = false;
         int stateColorFont_blueStateColorFont_grey2 = 0;
-        com.mellenia.mirbox.openapi.DeleGameAcctViewModel viewModel = this.viewModel;
+        com.mellenia.mirbox.openapi.DeleGameAcctViewModel viewModel = this.mViewModel;
         OnClickCallbackImpl viewModelConfirmDeleteAndroidViewViewOnClickListener = null;
         OnClickCallbackImpl1 viewModelSendSmsCodeAndroidViewViewOnClickListener = null;
         OnClickCallbackImpl2 viewModelCancelAndroidViewViewOnClickListener = null;

@@ -260,7 +260,10 @@ public class MeJobsTest {
         assertNotNull(dialogView(detail));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        Screens.find(dialogView(detail), NoFastClickTextView.class).performClick();
+        NoFastClickTextView resend = Screens.find(dialogView(detail), NoFastClickTextView.class);
+        assertTrue(resend.isEnabled());
+        assertEquals("获取验证码", resend.getText().toString());
+        resend.performClick();
         Screens.waitFor("the code sent again", () -> "已成功发送短信！".equals(ShadowToast.getTextOfLatestToast()));
         field(dialogView(detail)).setText(server.lastSmsCode(account.phone));
         tap(dialogView(detail), "确认删除");

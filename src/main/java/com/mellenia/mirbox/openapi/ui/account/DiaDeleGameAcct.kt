@@ -34,7 +34,7 @@ class DiaDeleGameAcct(
     }
 
     fun resetSendState(sendCode: TextView) {
-        sendCode.text = ""
+        sendCode.setText(R.string.bind_login_get_code)
         viewModel!!.confirmEnabled = true
     }
 
