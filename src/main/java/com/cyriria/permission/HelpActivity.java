@@ -42,7 +42,14 @@ public class HelpActivity extends Activity {
     // Request only on first creation, so a recreated activity does not prompt again.
     if (savedInstanceState == null) {
       requestFromIntent(getIntent());
+    } else {
+      permissionTag = savedInstanceState.getString("key_permission_tag");
     }
+  }
+
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("key_permission_tag", permissionTag);
   }
 
   @Override public void onDestroy() {
