@@ -138,9 +138,10 @@ public class BaseActivity extends AppCompatActivity implements ILoading {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards the result to every attached fragment, not just the one that made the request.
+        // Forwards a result requested by the activity itself to every attached fragment. A result
+        // a fragment requested carries upper bits and was already delivered by the super call.
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        if (fragments != null) {
+        if (fragments != null && (requestCode & 0xffff0000) == 0) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
                     // Keeps the low 16 bits, which is the request code a fragment passed, without
