@@ -18,18 +18,19 @@ public abstract class BaseCacheViewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (cachedView == null || cachedView.get() == null) {
-            View view = createView(inflater, container, savedInstanceState);
+        View view = cachedView == null ? null : cachedView.get();
+        if (view == null) {
+            view = createView(inflater, container, savedInstanceState);
             cachedView = new SoftReference<>(view);
         } else {
             // A view can have only one parent, so the cached view is removed from its old
             // container before it is returned again.
-            ViewGroup parent = (ViewGroup) cachedView.get().getParent();
+            ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeView(cachedView.get());
+                parent.removeView(view);
             }
         }
-        return cachedView.get();
+        return view;
     }
 
     /**
