@@ -280,7 +280,7 @@ public class UserJsApi {
 
         // 首先判断是否是 刘海屏 是的话，重新赋值
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            activity.getWindow().getDecorView().post(() -> {
+            ((Runnable) () -> {
 
                 if (activity.getWindow() == null || activity.getWindow().getDecorView() == null || activity.getWindow().getDecorView().getRootWindowInsets() == null) {
                     return;
@@ -298,7 +298,7 @@ public class UserJsApi {
                     notchHeight[0] = displayCutout.getSafeInsetLeft();
                 }
                 String notchHeightStr = "notchHeight: " + notchHeight[0];
-            });
+            }).run();
         }
         L.debug(TAG, "getTopPadding out : " + notchHeight[0]);
         return notchHeight[0];
