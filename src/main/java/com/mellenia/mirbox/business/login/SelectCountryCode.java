@@ -42,7 +42,14 @@ public class SelectCountryCode extends PageWrapper {
 
     public void startLoading() {
         // An AsyncTask instance runs at most once. onPageSet already calls execute on this task,
-        // and a second execute on a started task throws IllegalStateException.
+        // and a second execute on a started task throws IllegalStateException, so a task that has
+        // already started is replaced by a new one unless it is still loading.
+        if (loadTask.getStatus() == AsyncTask.Status.RUNNING && !loadTask.isCancelled()) {
+            return;
+        }
+        if (loadTask.getStatus() != AsyncTask.Status.PENDING) {
+            loadTask = new LoadCountriesTask();
+        }
         loadTask.execute();
     }
 
