@@ -130,6 +130,8 @@ public class MeJobsTest {
         assertNull(Screens.dialog(profile, SelectHeadImgDialog.class));
         Screens.waitFor("the avatar on the Me tab", () -> avatarUrl.equals(main.meFragment.viewModel.getAvatarUrl()));
 
+        // nothing cached (the profile not loaded yet): the new nickname is still saved
+        PreferenceManager.getDefaultSharedPreferences(profile).edit().remove("persondatanicjname").commit();
         tap(page, "昵称");
         Activity editor = open(profile);
         EditText text = field(editor.getWindow().getDecorView());

@@ -52,7 +52,7 @@ public class ModifyPersonInfo extends PageWrapper {
 
     /**
      * Starting values come from the cache under "persondatanicjname". If nothing is cached, the
-     * fields stay null and 0.
+     * passed profile is used; if that is null too, an empty one whose fields are null and 0.
      */
     public ModifyPersonInfo(PersonalInfo personalInfo, int mode, ICallback cb) {
         callback = cb;
@@ -60,6 +60,9 @@ public class ModifyPersonInfo extends PageWrapper {
 
         //从缓存中获取个人信息
         this.personalInfo = SharedPreferencesCache.getInstance().get("persondatanicjname", PersonalInfo.class);
+        if (this.personalInfo == null) {
+            this.personalInfo = personalInfo != null ? personalInfo : new PersonalInfo();
+        }
         if (this.personalInfo != null){
             nickname = this.personalInfo.nickname;
             sex = this.personalInfo.sex;
