@@ -52,9 +52,6 @@ public class RevokeInit extends PageWrapper {
                         setFlowId(response.getFlowId());
                         setPhone(response.getPhone());
                     }
-                    // Fixed sample values, set after those from the response
-                    setFlowId("demo_user");
-                    setPhone("13000000000");
                 }
             }
         });
