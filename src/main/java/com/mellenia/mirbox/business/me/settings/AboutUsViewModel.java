@@ -94,16 +94,16 @@ public class AboutUsViewModel extends PageWrapper {
     public long lastClickTime;
 
     /**
-     * Taps more than 500 ms apart restart the count at 1, and quicker taps add one until the
+     * Taps 500 ms or more apart restart the count at 1, and quicker taps add one until the
      * threshold. With threshold 15, the 16th quick tap toggles the mode.
      */
     public void onVersionClick() {
-        if (System.currentTimeMillis() - lastClickTime > 500) {
+        if (System.currentTimeMillis() - lastClickTime >= 500) {
             lastClickTime = System.currentTimeMillis();
             clickCount = 1;
             String msg = "";
             msg = "first click : " + clickCount;
-        } else if (System.currentTimeMillis() - lastClickTime < 500 && clickCount < clickThreshold) {
+        } else if (clickCount < clickThreshold) {
             lastClickTime = System.currentTimeMillis();
             String msg = "";
             msg = "valid click : " + clickCount;
