@@ -132,7 +132,10 @@ public class GamePayViewModel extends PageWrapper {
                         }
                         setGameInfo(data.gameInfo);
 
-                        areaList.addAll(data.areaList);
+                        if (data.areaList != null) {
+                            areaList.clear();
+                            areaList.addAll(data.areaList);
+                        }
 
                     }
                 } else if (resultCode.equals("-10394101") || resultCode.equals("session-error")) {
