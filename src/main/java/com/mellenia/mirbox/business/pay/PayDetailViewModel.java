@@ -82,10 +82,10 @@ public class PayDetailViewModel extends PageWrapper {
                 params.put("gameSessionId", cachedSession);
                 params.put("gameId", gameId);
                 params.put("goodsCode", jsonObject.getString("goodsCode"));
-                params.put("roleId", jsonObject.getString("roleId"));
-                params.put("roleName", jsonObject.getString("roleName"));
+                params.put("roleId", jsonObject.optString("roleId"));
+                params.put("roleName", jsonObject.optString("roleName"));
                 params.put("areaId", jsonObject.getString("areaId"));
-                params.put("orderExtend", jsonObject.getString("orderExtend"));
+                params.put("orderExtend", jsonObject.optString("orderExtend"));
             } else {
                 // accountMode 0 sends game id "0" and only goodsCode. Any other mode also sends
                 // the account, area and role fields.
@@ -95,16 +95,18 @@ public class PayDetailViewModel extends PageWrapper {
                 } else {
                     params.put("goodsCode", jsonObject.getString("goodsCode"));
                     params.put("gameAccountId", jsonObject.getString("gameAccountId"));
-                    params.put("gameAccountDesc", jsonObject.getString("gameAccountDesc"));
+                    params.put("gameAccountDesc", jsonObject.optString("gameAccountDesc"));
                     params.put("areaId", jsonObject.getString("areaId"));
-                    params.put("roleId", jsonObject.getString("roleId"));
-                    params.put("roleName", jsonObject.getString("roleName"));
+                    params.put("roleId", jsonObject.optString("roleId"));
+                    params.put("roleName", jsonObject.optString("roleName"));
                 }
             }
         } catch (Exception e) {
-            // Bad JSON or a missing key stops filling params, but createOrder is still called with
-            // whatever was added before the failure.
+            // Bad JSON or a missing required key (goodsCode, areaId, gameAccountId) records failure
+            // and closes without calling createOrder. A missing role, nickname or extend is sent empty.
             e.getMessage();
+            markFailedAndExit();
+            return;
         }
         ZZSServerApi.createOrder(page.getLoginInfo(), params, new AbstractReqCallback<GamePayOrderResponse>() {
             @Override

@@ -331,6 +331,20 @@ public class PayJobsTest {
         assertGameGot(detail, "-2", "支付失败");
     }
 
+    /** J-P4 rule: goods credited to the game account (月卡): the game sends no role, the order keeps its area. */
+    @Test
+    public void payForAGameWithoutARole() throws Exception {
+        BoxServer server = StandinApp.server();
+        BoxServer.Account me = Screens.logIn("13800008012");
+        Intent request = gamePayRequest(server, me, "");
+        JSONObject goods = new JSONObject(request.getStringExtra("payJsonStr")).put("goodsCode", "1001-CARD-1");
+        goods.remove("roleId");
+        goods.remove("roleName");
+        Activity detail = open(request.putExtra("payJsonStr", goods.toString()));
+        Screens.waitFor("the order", () -> Screens.shows(detail.getWindow().getDecorView(), "传奇世界-月卡"));
+        assertEquals("100101", server.pay.ordersOf(me).get(0).areaId);
+    }
+
     /** J-P4: only here can Alipay answer "paid" (9000): the page says so and the game hears 0. */
     @Test
     @Config(shadows = PaidAlipay.class)
