@@ -209,8 +209,8 @@ public class PayOrdeFragmentViewModel extends PageWrapper {
     public void loadMore(PayOrdeFragment.PullCallBack callBack) {
         String message = "isAddMoreData" + hasMore;
         if (hasMore) { //判断是否还要拉取更多的数据
-            // Advanced before the request. A non-success code or a null body returns without
-            // calling callBack, and pageIndex stays advanced.
+            // Advanced before the request. A non-success code or a null body steps pageIndex
+            // back and ends the pull through callBack.
             pageIndex++;
             ZZSServerApi.queryOrderList(page.getLoginInfo(),
                     gameId, gameCategory, orderType, orderStatus, subType,
@@ -219,9 +219,13 @@ public class PayOrdeFragmentViewModel extends PageWrapper {
                         public void handleResultCode(String result, String resultMsg, GamePayOrderListResponse gamePayOrderListResponse) {
                             super.handleResultCode(result, resultMsg, gamePayOrderListResponse);
                             if (!result.equals("0") && !result.equals("success")) {
+                                pageIndex--;
+                                callBack.onPullResult(hasMore);
                                 return;
                             }
                             if (gamePayOrderListResponse == null || gamePayOrderListResponse.orderList == null) {
+                                pageIndex--;
+                                callBack.onPullResult(hasMore);
                                 return;
                             }
                             //设置数据
