@@ -85,6 +85,7 @@ public class PayTimeSeletViewModel extends PageWrapper {
         // Reset to the current date on every page set, so reopening the picker starts from now.
         this.selectedYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
         this.selectedMonth = Integer.parseInt(new SimpleDateFormat("MM").format(new Date()));
+        updateMaxMonth();
 
         // Both listeners are created here and are null until onPageSet runs. Each one records the
         // value and then rechecks the month limit.
