@@ -135,16 +135,14 @@ public class PayTypeViewModel extends PageWrapper {
     }
 
     /**
-     * Restores hidden entries by adding the tail of the full list that lies past the current size.
-     * For example, with 5 entries in the full list and 3 shown, entries 3 and 4 are added. This
-     * works only if the shown entries form a prefix of the full list. A full list of one entry is
-     * never added back.
+     * Restores hidden entries by refilling the shown list with every entry of the full list, in
+     * the full list's order.
      */
     public void refreshList() {
         setHideSoldOut(false);
-        if (filteredPayTypeList.size() > 1) {
-            int beginIndex = payTypeList.size() > 0 ? payTypeList.size() : 0;
-            payTypeList.addAll(filteredPayTypeList.subList(beginIndex, filteredPayTypeList.size()));
+        if (payTypeList != filteredPayTypeList) {
+            payTypeList.clear();
+            payTypeList.addAll(filteredPayTypeList);
         }
         // Re-applies the first checked entry so that the remaining entries are unchecked.
         for (GamePayOrderResponse.PayTypeInfo address : payTypeList) {
