@@ -109,7 +109,9 @@ public abstract class AbstractPageImpl implements IPage {
     public void openUrl(String url) {
         // The url argument is ignored. This always opens PermissionActivity.
         BaseActivity activity = activityRef.get();
-        activity.startActivity(new Intent(activity, PermissionActivity.class));
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, PermissionActivity.class));
+        }
 
     }
 
