@@ -82,16 +82,16 @@ public class HeaderViewRecyclerViewAdapter<T> extends BindingRecyclerViewAdapter
             e.printStackTrace();
         }
 
-        this.items = data;
-
         // Removing before adding means setting the same list twice does not register the observer
         // twice.
         if (items instanceof ObservableList) {
             ((ObservableList<T>) items).removeOnListChangedCallback(observerCallback);
         }
+        this.items = data;
         if (items instanceof ObservableList) {
             ((ObservableList<T>) items).addOnListChangedCallback(observerCallback);
         }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HeaderViewRecyclerViewAdapter<T> extends BindingRecyclerViewAdapter
         } else if (footerView != null && position == getItemCount() - 1) {
             return FOOTER;
         }
-        return super.getItemId(position);
+        return super.getItemId(removeHeaderOffset(position));
     }
 
     @Override
