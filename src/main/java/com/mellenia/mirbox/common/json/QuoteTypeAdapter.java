@@ -1,6 +1,7 @@
 package com.mellenia.mirbox.common.json;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.$Gson$Types;
@@ -37,10 +38,15 @@ public class QuoteTypeAdapter implements TypeAdapterFactory {
                 // as JSON.
                 if (JsonToken.STRING == token && typeToken.getRawType() != String.class) {
                     String value = in.nextString();
-                    // The string is already consumed here. Any non-object, non-array text gives
-                    // null, including a quoted number such as "5" for a numeric type.
+                    // The string is already consumed here. Any non-object, non-array text is handed
+                    // back to the delegate as a string, e.g. a quoted number such as "5" for a numeric type.
                     if (!(value.startsWith("{") && value.endsWith("}") || value.startsWith("[") && value.endsWith("]"))) {
-                        return null;
+                        try {
+                            return delegate.fromJsonTree(new JsonPrimitive(value));
+                        } catch (RuntimeException e) {
+                            // Text the type can't take, e.g. "" for a number or an object, stays null.
+                            return null;
+                        }
                     }
                     Type type = typeToken.getType();
                     if (type instanceof ParameterizedType) {
