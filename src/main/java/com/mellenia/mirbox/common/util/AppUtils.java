@@ -43,8 +43,8 @@ public class AppUtils {
 
     public static boolean launchAppWithSession(Context context, String packageName,String switchSession, String ticket, String ntAccountId){
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        // Checks installation rather than the intent, which was fetched above.
-        if (!isAppInstalled(context, packageName)){
+        // Checks the launch intent fetched above; null means no launchable activity.
+        if (intent == null){
             Toast.makeText(context, "未安装", Toast.LENGTH_SHORT).show();
             return false;
         }else{
