@@ -177,7 +177,9 @@ public class SplashAdView extends LinearLayout {
             LinearLayout.LayoutParams  layoutParams = new LinearLayout.LayoutParams((int)adViewWidth,(int)adViewHeight);
             adImageView.setLayoutParams(layoutParams);
             layoutParams = new LinearLayout.LayoutParams((int)adViewWidth,(int)(screenHeight - adViewHeight));
-            bottomContainer.setLayoutParams(layoutParams);
+            if (bottomContainer != null) {
+                bottomContainer.setLayoutParams(layoutParams);
+            }
         }
     }
 
