@@ -36,6 +36,14 @@ public class AppBarRefreshView extends RelativeLayout {
     public final void initView(Context context, AttributeSet attrs) {
         // Attached to this view, so the children exist from construction on.
         LayoutInflater.from(context).inflate(R.layout.view_app_bar_refresh, this, true);
+        tipText = findViewById(R.id.tv_remind);
+        gifView = findViewById(R.id.iv_refresh);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        gifView = findViewById(R.id.iv_refresh);
     }
 
     @Override
