@@ -47,8 +47,8 @@ public class X5WebView extends WebView {
      */
     public static String cookieDomain = SharedPreferencesCache.getInstance().get("CookieDomain", String.class);
     /**
-     * Also static and shared. Each constructed view appends cookieDomain to this same list, so it
-     * gains one entry per instance.
+     * Also static and shared. Each constructed view appends cookieDomain to this same list when it
+     * is not already present.
      */
     public static ArrayList<String> cookieDomainMore = SharedPreferencesCache.getInstance().get("CookieDomainMore", ArrayList.class);
     public View errorView;
@@ -136,7 +136,9 @@ public class X5WebView extends WebView {
         if (null == cookieDomainMore) {
             cookieDomainMore = new ArrayList<>();
         }
-        cookieDomainMore.add(cookieDomain);
+        if (!cookieDomainMore.contains(cookieDomain)) {
+            cookieDomainMore.add(cookieDomain);
+        }
 
         // Runs last, so the error view and its buttons exist before any load or showErrorView
         // call.
@@ -356,15 +358,11 @@ public class X5WebView extends WebView {
         if (null != cookie && cookie.size()>0 ) {
             //设置cookie
             for (int i = 0; i < cookie.size(); i++) {
-                cookieManager.setCookie(url, cookie.get(i));
-                cookieManager.setCookie(urlMqGame, cookie.get(i));
+                cookieManager.setCookie(url, cookie.get(i) + "; Domain=" + url + "; Path=/");
+                cookieManager.setCookie(urlMqGame, cookie.get(i) + "; Domain=" + urlMqGame + "; Path=/");
             }
         }
-        // Domain and Path are written as separate cookie strings after the value cookies.
-        cookieManager.setCookie(url, "Domain=" + url);
-        cookieManager.setCookie(url, "Path=/");
-        cookieManager.setCookie(urlMqGame, "Domain=" + urlMqGame);
-        cookieManager.setCookie(urlMqGame, "Path=/");
+        // Each value cookie carries Domain and Path attributes for its host.
 
         currentCookie = cookieManager.getCookie(url);
         String cookie_now="cookies: " + currentCookie;
