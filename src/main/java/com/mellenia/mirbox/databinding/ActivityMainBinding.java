@@ -27,6 +27,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout tabContainer;
     @NonNull
+    public final FrameLayout tabContent;
+    @NonNull
     public final LinearLayout tabHost;
 
     /**
@@ -40,6 +42,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.rankingTab = rankingTab;
         this.meTab = meTab;
         this.tabContainer = tabContainer;
+        this.tabContent = tabContent;
         this.tabHost = tabHost;
     }
     public abstract void setViewModel(@Nullable com.mellenia.mirbox.mir.main.MainViewModel viewModel);
