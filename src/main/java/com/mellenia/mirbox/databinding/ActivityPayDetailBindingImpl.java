@@ -411,7 +411,7 @@ public class ActivityPayDetailBindingImpl extends ActivityPayDetailBinding imple
         }
         @Override
         public void onClicked() {
-            this.value.markFailedAndExit();
+            this.value.close();
         }
     }
     // dirty flag

@@ -373,6 +373,17 @@ public class PayJobsTest {
         assertGameGot(detail, "-1", "支付取消");
     }
 
+    /** J-P4 rule: the title bar's back before paying cancels, as the back key does; the game hears -1. */
+    @Test
+    public void titleBarBackCancels() throws Exception {
+        BoxServer server = StandinApp.server();
+        BoxServer.Account me = Screens.logIn("13800008014");
+        Activity detail = open(gamePayRequest(server, me, ""));
+        Screens.waitFor("the order", () -> Screens.shows(detail.getWindow().getDecorView(), "传奇世界-680元宝"));
+        ((PayDetailActivity) detail).binding.titleBar.leftButton.performClick();
+        assertGameGot(detail, "-1", "支付取消");
+    }
+
     /** J-P2 rule: the server refuses the payment (the order was closed): the page says 支付失败, the game hears -2. */
     @Test
     public void payFailed() throws Exception {
