@@ -244,7 +244,7 @@ public class ViewSearchTitleBarBindingImpl extends ViewSearchTitleBarBinding  {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editText, searchTitleIconResId);
+            this.mboundView2.setImageResource(searchTitleIconResId);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
