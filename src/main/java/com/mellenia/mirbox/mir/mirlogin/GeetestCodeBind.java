@@ -49,6 +49,9 @@ public class GeetestCodeBind {
 
         // A new utils object and config bean are built on every call, so each startVerify starts
         // from fresh settings.
+        if (geetestUtils != null) {
+            geetestUtils.destory();
+        }
         geetestUtils = new GT3GeetestUtils(context);
         // 配置bean文件
         configBean = new GT3ConfigBean();
