@@ -175,7 +175,7 @@ public class LoginHelperNew {
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         customView.setLayoutParams(layoutParams);
         // The tab choice comes from pendingLogin, which holds the toMeTab of the last
-        // openPhoneLogin call, or false if there was none. isPush true keeps the auth screen open.
+        // authenticate or openPhoneLogin call. isPush true keeps the auth screen open.
         customView.findViewById(R.id.bt_other_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,6 +201,7 @@ public class LoginHelperNew {
     }
 
     public void authenticate(Activity activity, boolean toMeTab) {
+        pendingLogin = toMeTab;
         authHelper = AuthnHelper.getInstance(activity);
         AuthThemeConfig authThemeConfig = buildThemeConfig(activity);
         authHelper.setAuthThemeConfig(authThemeConfig);
