@@ -64,16 +64,21 @@ public class GLDownloadRequest implements OkHttpRequestBase {
       client.newCall(request).enqueue(new Callback() {
          public void onFailure(Call call, IOException e) {
             e.printStackTrace();
+            GLDownloadRequest.this.notifyFailure(-100, (Map)null);
          }
 
          public void onResponse(Call call, Response response) {
             if (response.body() == null) {
                // -100 is the code passed when the response has no body.
                GLDownloadRequest.this.notifyFailure(-100, (Map)null);
+            } else if (!response.isSuccessful()) {
+               response.close();
+               GLDownloadRequest.this.notifyFailure(response.code(), (Map)null);
             } else {
                try {
                   InputStream inputStream = response.body().byteStream();
                   Throwable primaryError = null;
+                  OutputStream outputStream = null;
 
                   try {
                      // write to a temporary file first, then move it to the target
@@ -82,7 +87,7 @@ public class GLDownloadRequest implements OkHttpRequestBase {
                      // createNewFile keeps an existing .tmp file, and FileOutputStream then
                      // truncates it. For example, /d/a.zip is written as /d/a.zip.tmp.
                      tempFile.createNewFile();
-                     OutputStream outputStream = new FileOutputStream(tempFile);
+                     outputStream = new FileOutputStream(tempFile);
                      // Copies in chunks of 1024 bytes. read returns -1 only at the end of the
                      // stream.
                      byte[] buf = new byte[1024];
@@ -103,6 +108,14 @@ public class GLDownloadRequest implements OkHttpRequestBase {
                      // The error is kept so that a failure while closing inputStream is attached
                      // as suppressed instead of replacing it.
                      primaryError = t;
+                     if (outputStream != null) {
+                        try {
+                           outputStream.close();
+                        } catch (Throwable closeError) {
+                           t.addSuppressed(closeError);
+                        }
+                     }
+                     new File(GLDownloadRequest.getTargetFile(GLDownloadRequest.this).getAbsolutePath() + ".tmp").delete();
                      throw t;
                   } finally {
                      if (inputStream != null) {
@@ -120,6 +133,7 @@ public class GLDownloadRequest implements OkHttpRequestBase {
                   }
                } catch (Exception e) {
                   e.printStackTrace();
+                  GLDownloadRequest.this.notifyFailure(-100, (Map)null);
                }
 
             }
