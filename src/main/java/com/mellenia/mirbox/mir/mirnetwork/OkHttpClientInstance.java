@@ -70,9 +70,11 @@ public class OkHttpClientInstance {
       // Timeouts are 10 s to connect, 5 s per read and 20 s per write.
       return (new OkHttpClient()).newBuilder().connectTimeout(10000L, TimeUnit.MILLISECONDS).readTimeout(5000L, TimeUnit.MILLISECONDS).writeTimeout(20000L, TimeUnit.MILLISECONDS).cookieJar(new CookieJar() {
          public List<Cookie> loadForRequest(HttpUrl httpUrl) {
-            String errorLog = "load cache: " + OkHttpClientInstance.getCookieStore().toString();
-            List<Cookie> cookies = (List)OkHttpClientInstance.getCookieStore().get(OkHttpClientInstance.getCookieKey(httpUrl));
-            return cookies == null ? new ArrayList() : cookies;
+            synchronized (OkHttpClientInstance.cookieStore) {
+               String errorLog = "load cache: " + OkHttpClientInstance.getCookieStore().toString();
+               List<Cookie> cookies = (List)OkHttpClientInstance.getCookieStore().get(OkHttpClientInstance.getCookieKey(httpUrl));
+               return cookies == null ? new ArrayList() : cookies;
+            }
          }
 
          public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
@@ -80,7 +82,9 @@ public class OkHttpClientInstance {
             // An empty list leaves the stored cookies in place. A non-empty list replaces them all
             // instead of merging.
             if (list.size() > 0) {
-               OkHttpClientInstance.getCookieStore().put(OkHttpClientInstance.getCookieKey(httpUrl), list);
+               synchronized (OkHttpClientInstance.cookieStore) {
+                  OkHttpClientInstance.getCookieStore().put(OkHttpClientInstance.getCookieKey(httpUrl), list);
+               }
             }
 
          }
