@@ -144,11 +144,12 @@ public class PayDetailActivity extends BaseActivity {
                 if (action.equals(viewModel.pageStart)) {
                     //调支付进行支付。
                     if (viewModel.getSelectedPayType().getPayTypeCode().equals("ALIPAY")) {
+                        final PayDetailViewModel payViewModel = PayDetailActivity.this.viewModel;
                         AliPaySDK.getInstance().pay(activityRef.get(), viewModel.actionParams, new PayCallback() {
                             @Override
                             public void onPayResult(String result, String errorMsg, Map<String, String> params) {
-                                // a new payment was started through onNewIntent: skip this result once
-                                if (newIntent) {
+                                // a new payment was started through onNewIntent after this one: skip this result
+                                if (newIntent && payViewModel != PayDetailActivity.this.viewModel) {
                                     newIntent = false;
                                     return;
                                 }
