@@ -41,6 +41,8 @@ public class AdImgViewModel extends PageWrapper {
 
         if (link.startsWith("http://") || link.startsWith("https://")) {
           page.openPage(link);
+        } else {
+          page.navigate("AdViewByBrowser", link, null);
         }
       }
     }
