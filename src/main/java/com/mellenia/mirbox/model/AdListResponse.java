@@ -7,7 +7,7 @@ public class AdListResponse implements Serializable {
     public String extend_return;
     public List<AdInfo> ad_data_list;
 
-    public class AdInfo {
+    public class AdInfo implements Serializable {
         public int ad_id;
         public String ad_code;
         public Image ad_picture;

@@ -1,6 +1,8 @@
 package com.mellenia.mirbox.model;
 
-public class Image {
+import java.io.Serializable;
+
+public class Image implements Serializable {
     public String src;
     public String large;
     public String middle;
