@@ -28,7 +28,7 @@ public class BannerResponse implements Serializable {
 
     }
 
-    public class UrlBanner {
+    public class UrlBanner implements Serializable {
 
         public String android;
         public String ios;
