@@ -30,10 +30,9 @@ public class GameListAndCirleInfoResponse implements Serializable {
          */
         @Override
         public int compareTo(GameAndCirleInfo item) {
-            // A null initial on this side compares equal to anything; a null initial on item
-            // throws NullPointerException.
-            if (this.game_name_initial == null)
-                return 0;
+            // A null initial sorts before any non-null initial; two null initials compare equal.
+            if (this.game_name_initial == null || item.game_name_initial == null)
+                return this.game_name_initial == null ? (item.game_name_initial == null ? 0 : -1) : 1;
             this.game_name_initial=this.game_name_initial.toLowerCase();
             item.game_name_initial=item.game_name_initial.toLowerCase();
             return this.game_name_initial.compareTo(item.game_name_initial);
