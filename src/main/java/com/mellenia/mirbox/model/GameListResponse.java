@@ -20,9 +20,11 @@ public class GameListResponse implements Serializable {
          */
         @Override
         public int compareTo(GameItem item) {
-            // A null on this side compares equal; a null on item throws NullPointerException.
+            // A null initial sorts before any non-null initial; two nulls compare equal.
             if (this.game_name_initial == null)
-                return 0;
+                return item.game_name_initial == null ? 0 : -1;
+            if (item.game_name_initial == null)
+                return 1;
 
             return this.game_name_initial.compareTo(item.game_name_initial);
         }
