@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VoteUsersResponse {
+public class VoteUsersResponse implements Serializable {
 	/**
 	 * Non-static inner class, so new instances need an enclosing VoteUsersResponse.
 	 */
