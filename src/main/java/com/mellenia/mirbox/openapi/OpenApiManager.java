@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class OpenApiManager {
     public String tag = OpenApiManager.class.getSimpleName();
-    public static OpenApiManager instance;
+    public static volatile OpenApiManager instance;
     public OpenApiReq request;
 
     public static OpenApiManager getInstance(){
