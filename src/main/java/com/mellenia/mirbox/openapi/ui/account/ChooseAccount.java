@@ -44,7 +44,9 @@ public class ChooseAccount extends AuthPagerWrapper {
 
     public ChooseAccount(GameAuthInitResponse response) {
         this.authInitResponse = response;
-        setPhone(authInitResponse.phone);
+        if (authInitResponse != null) {
+            setPhone(authInitResponse.phone);
+        }
     }
 
     public final void loadAccounts() {
@@ -67,8 +69,8 @@ public class ChooseAccount extends AuthPagerWrapper {
         param.put("page_id", "select_account");
         PvLog.logButtonEvent("select_account", "select_account_add", param);
         page.navigate("acct_add_dialog", null, r -> {
-            accounts.clear();
             if (r != null) {
+                accounts.clear();
                 for (GameAccountInfo acctDetail : ((GameAddAcctResponse) r).gameAccountList) {
                     AuthAccountListResponse.AccountInfo info = new AuthAccountListResponse.AccountInfo();
                     info.accountId = acctDetail.gameAccountId;
