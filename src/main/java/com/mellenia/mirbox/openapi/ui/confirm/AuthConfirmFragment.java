@@ -74,7 +74,7 @@ public class AuthConfirmFragment extends BaseFragment {
             String gameAcctId = getArguments().getString("gameAcctId");
 
             String phoneStr = getArguments().getString("phoneStr");
-            String nickName = getArguments().getString("nickName");
+            String nickName = getArguments().getString("nickName", "");
 
             // openMod reads as 0 when absent. The constructor below takes gameAcctId before
             // gameId, unlike the read order here.
