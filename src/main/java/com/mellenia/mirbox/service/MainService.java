@@ -135,6 +135,7 @@ public class MainService extends Service {
 
         L.log(TAG, "onDestroy");
         unregisterReceiver(mReceiver);
+        scheduleRefresh(false);
     }
 
     public final void autoLogin(Context context) {
