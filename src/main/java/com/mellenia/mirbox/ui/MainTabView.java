@@ -54,10 +54,17 @@ public class MainTabView extends RelativeLayout {
         if (binding == null) {
             return;
         }
-        // Setting an item while attached neither applies it nor moves the listener. That happens
-        // at the next attach.
+        // Setting an item while attached moves the listener to the new item and applies it.
+        final boolean attached = getWindowToken() != null;
+        if (attached && this.item != null) {
+            this.item.removeOnPropertyChangedCallback(propertyListener);
+        }
         this.item = item;
         binding.setTab(item);
+        if (attached && item != null) {
+            applyTab(item);
+            item.addOnPropertyChangedCallback(propertyListener);
+        }
     }
 
     public final void initBinding() {
