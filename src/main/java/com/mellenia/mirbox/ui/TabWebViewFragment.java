@@ -23,6 +23,7 @@ import com.mellenia.mirbox.mir.model.EventGamePackage;
 import com.mellenia.mirbox.model.eventModel.EventWebCallbackWeb;
 import com.mellenia.mirbox.openapi.model.OpenApiResp;
 import com.quararex.mcommon.util.UrlUtil;
+import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -100,15 +101,21 @@ public class TabWebViewFragment extends BaseFragment{
     }
 
     public final void initWebView() {
+        if (jsApi != null) {
+            jsApi.clear();
+            jsApi = null;
+        }
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = new X5WebView(hostActivity);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
         binding.contentLayout.addView(webView);
-        // The host is lower-cased before matching. Only hosts ending in "gamehub.example" and the
+        // The host is lower-cased before matching. Only "gamehub.example", its subdomains and the
         // host of the app's web pages (SchemeConstants.baseUrl) get the "USER" JavaScript
         // interface. For other pages jsApi stays null, so the EventBus handlers above do nothing.
-        String hostName = UrlUtil.getHost(url) != null ? UrlUtil.getHost(url).toLowerCase() : null;
-        if (hostName != null && (hostName.endsWith("gamehub.example") || hostName.equals(UrlUtil.getHost(SchemeConstants.baseUrl)))) {
+        if (isTrustedHost(url)) {
             jsApi = new UserJsApi(hostActivity, webView, null);
             webView.addJavascriptInterface(jsApi,"USER");
         }
@@ -118,6 +125,9 @@ public class TabWebViewFragment extends BaseFragment{
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 boolean result = super.shouldOverrideUrlLoading(webView,url);
+                if (!result) {
+                    exposeBridge(url);
+                }
                 boolean canGoBack = webView.canGoBack();
                 String message = "shouldOverrideUrlLoading canGoBack " + canGoBack + ", url: " + webView.getUrl();
                 // Any intercepted navigation enables the back callback, so Back walks web history
@@ -161,6 +171,30 @@ public class TabWebViewFragment extends BaseFragment{
 
     }
 
+    /**
+     * Gives the page about to load the "USER" interface only if its host is trusted. The interface
+     * a page sees is fixed when it loads, so this runs before a link is followed and before Back.
+     */
+    public final void exposeBridge(String url) {
+        if (jsApi == null) {
+            return;
+        }
+        if (isTrustedHost(url)) {
+            webView.addJavascriptInterface(jsApi, "USER");
+        } else {
+            webView.removeJavascriptInterface("USER");
+        }
+    }
+
+    private static boolean isTrustedHost(String url) {
+        String host = UrlUtil.getHost(url);
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase();
+        return host.equals("gamehub.example") || host.endsWith(".gamehub.example") || host.equals(UrlUtil.getHost(SchemeConstants.baseUrl));
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -181,8 +215,8 @@ public class TabWebViewFragment extends BaseFragment{
         initWebView();
         if (getActivity() != null) {
             // Starts disabled. While web history remains it goes back and stays enabled. Otherwise
-            // it disables itself and falls through to onBaseBackPressed. Passing this as the owner
-            // removes the callback when the fragment is destroyed.
+            // it disables itself and falls through to onBaseBackPressed. Passing the view lifecycle
+            // owner removes the callback when the fragment's view is destroyed.
             backPressedCallback = new OnBackPressedCallback(false) {
                 @Override
                 public void handleOnBackPressed() {
@@ -190,6 +224,10 @@ public class TabWebViewFragment extends BaseFragment{
                         return;
                     }
                     if (webView != null && webView.canGoBack()) {
+                        WebBackForwardList history = webView.copyBackForwardList();
+                        if (history != null && history.getCurrentIndex() > 0) {
+                            exposeBridge(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+                        }
                         webView.goBack();
                         setEnabled(webView.canGoBack());
                     } else {
@@ -198,7 +236,7 @@ public class TabWebViewFragment extends BaseFragment{
                     }
                 }
             };
-            getActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+            getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
         }
         if (url != null && !url.isEmpty()) {
 

@@ -116,6 +116,21 @@ public class WebJobsTest extends WebScreens {
         assertFalse(main.isFinishing());
     }
 
+    /** A link from a tab's page to another host leaves the bridge behind; Back to the app's page gives it back. */
+    @Test
+    public void tabLinkToAnotherHostGetsNoBridge() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.game_discover_tab).performClick();
+        Screens.idle();
+        TabWebViewFragment tab = main.discoverFragment;
+        WebEngine.load(tab.webView);
+        assertFalse(WebEngine.click(tab.webView, "https://elsewhere.example/news"));
+        shadowOf(WebEngine.system(tab.webView)).pushEntryToHistory("https://elsewhere.example/news");
+        assertNull(WebEngine.bridge(tab.webView));
+        main.onBackPressed();
+        assertNotNull(WebEngine.bridge(tab.webView));
+    }
+
     /** A page in a tab asks for a file: the chooser's answer is handed back to the page. */
     @Test
     public void tabFileChooserHandsTheChosenFileToThePage() throws Exception {
