@@ -195,8 +195,10 @@ public class WebViewActivity
         chromeClient.setTitleChangeListener(new X5WebChromeClient.TitleChangeListener() {
             @Override
             public void onTitleChanged(String title) {
-                WebViewActivity.this.customTitle = title;
-                titleBar.setTitle(!StringUtil.isEmpty(title) ? customTitle : title);
+                if (!StringUtil.isEmpty(title)) {
+                    WebViewActivity.this.customTitle = title;
+                }
+                titleBar.setTitle(customTitle);
             }
         });
         chromeClient.setProgressChangeListener(new X5WebChromeClient.ProgressChangeListener() {
