@@ -58,6 +58,7 @@ class HasEmptyViewRecyclerView : RecyclerView {
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {
+        this.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
         super.setAdapter(adapter)
 
         // 注册观察者
