@@ -182,9 +182,9 @@ public abstract class SectionedBaseAdapter extends BaseAdapter implements Pinned
     public final int getItemViewType(int position) {
         if (this.isSectionHeaderPosition(position)) {
             // With the defaults, headers get type 1 + 0 = 1 and items get 0, out of a count of 2.
-            // Overrides must keep item types below getHeaderViewTypeCount and header types below
-            // getItemViewTypeCount, or types collide or exceed getViewTypeCount.
-            return this.getHeaderViewTypeCount() + this.getSectionHeaderViewType(this.getSectionForPosition(position));
+            // Overrides must keep item types below getItemViewTypeCount and header types below
+            // getHeaderViewTypeCount, or types collide or exceed getViewTypeCount.
+            return this.getItemViewTypeCount() + this.getSectionHeaderViewType(this.getSectionForPosition(position));
         } else {
             return this.getItemViewTypeForPosition(this.getSectionForPosition(position), this.getPositionInSection(position));
         }
