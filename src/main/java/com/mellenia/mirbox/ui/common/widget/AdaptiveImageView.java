@@ -60,9 +60,8 @@ public class AdaptiveImageView extends LinearLayout {
         }
 
         removeAllViews();
-        // One frame is added per list element, but the width only reserves room for displayCount
-        // tiles.
-        for (int i = 0; i < images.size(); i++) {
+        // One frame is added per displayed tile, up to displayCount, matching the reserved width.
+        for (int i = 0; i < images.size() && i < displayCount; i++) {
             LinearLayout frame = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_item_adaptive_imageview, null);
             // For a screen of 1080, padding 54 and spacing 9: (1080-108-18)/3 = 318 wide, and
             // 318*3.2/4 = 254 tall.
