@@ -35,7 +35,7 @@ public class CallEditText extends SpannableEditText {
             if (text.toString().substring(textChangeStart, textChangeStart + lengthAfter).contains("http://")) {
                 String strOfText = text.toString();
                 SpannableString spanableInfoOfText = new SpannableString(text);
-                Pattern p = Pattern.compile("http([^http ]+)");
+                Pattern p = Pattern.compile("http([^ ]+)");
                 Matcher m = p.matcher(strOfText);
                 boolean urlOrTop = false, callName = false;// 是否含有 URL 或@
                 while (m.find()) {
