@@ -184,10 +184,10 @@ public class RichTextView extends AppCompatTextView {
         int mTextSize = (int) model.getTextSize();
         switch (model.getContent()) {
             case "large":
-                getFontSizeDimen(mTextSize + 2);
+                mTextSize += 2;
                 break;
             case "middle":
-                getFontSizeDimen(mTextSize + 1);
+                mTextSize += 1;
                 break;
             case "small":
                 getFontSizeDimen(mTextSize);
