@@ -217,7 +217,10 @@ public class AddPhoto extends LinearLayout
     @Override
     public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
         
-        imageCallback.onLongClick(viewHolder.itemView);
+        if (imageCallback != null)
+        {
+            imageCallback.onLongClick(viewHolder.itemView);
+        }
         
         if (dragEnabled)
         {
@@ -229,9 +232,12 @@ public class AddPhoto extends LinearLayout
     
     @Override
     public void onItemRemoved(RecyclerView.ViewHolder viewHolder, PhotoItem item) {
-        imageCallback.onImageRemoved(item, new AddImageCallback.AfterCallback()
+        if (imageCallback != null)
         {
-        });
+            imageCallback.onImageRemoved(item, new AddImageCallback.AfterCallback()
+            {
+            });
+        }
     }
 
     
