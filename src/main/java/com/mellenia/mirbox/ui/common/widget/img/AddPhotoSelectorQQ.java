@@ -191,7 +191,10 @@ public class AddPhotoSelectorQQ extends LinearLayout
     @Override
     public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
         
-        imageCallback.onLongClick(viewHolder.itemView);
+        if (imageCallback != null)
+        {
+            imageCallback.onLongClick(viewHolder.itemView);
+        }
         
         if (dragEnabled)
         {
@@ -201,9 +204,12 @@ public class AddPhotoSelectorQQ extends LinearLayout
     
     @Override
     public void onItemRemoved(RecyclerView.ViewHolder viewHolder, PhotoItem item) {
-        imageCallback.onImageRemoved(item, new AddImageCallback.AfterCallback()
+        if (imageCallback != null)
         {
-        });
+            imageCallback.onImageRemoved(item, new AddImageCallback.AfterCallback()
+            {
+            });
+        }
     }
 
     
