@@ -221,9 +221,11 @@ public class DynamicImage extends SimpleDraweeView {
 		// Called for what it leaves in the fields: imageWidth and sourceHeight. Both are read
 		// before imageWidth is overwritten below. Example: size=500x250 with 984 available gives
 		// 250*984/500 = 492.
-		resolveImageHeight(url);
-		imageHeight = sourceHeight * (screenWidth - horizontalMargin * 2)
-				/ imageWidth;
+		if (resolveImageHeight(url) == 0)
+			imageHeight = ps.height;
+		else
+			imageHeight = sourceHeight * (screenWidth - horizontalMargin * 2)
+					/ imageWidth;
 		imageWidth = screenWidth - horizontalMargin * 2;
 		ps.width = imageWidth;
 		ps.height = imageHeight;
