@@ -154,7 +154,9 @@ public class MeSetFragment extends BaseFragment {
 
         initRefresh();
 
-        EventBus.getDefault().register(MeSetFragment.this);
+        if (!EventBus.getDefault().isRegistered(MeSetFragment.this)) {
+            EventBus.getDefault().register(MeSetFragment.this);
+        }
         return binding.getRoot();
     }
 
