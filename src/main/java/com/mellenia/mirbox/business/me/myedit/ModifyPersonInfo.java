@@ -45,10 +45,9 @@ public class ModifyPersonInfo extends PageWrapper {
     public String title;
 
     /**
-     * Static, so each new instance replaces the callback that every instance's success handler
-     * calls.
+     * The caller's callback, called by this instance's success handler.
      */
-    public static ICallback callback;
+    public ICallback callback;
 
     /**
      * Starting values come from the cache under "persondatanicjname". If nothing is cached, the
@@ -108,7 +107,7 @@ public class ModifyPersonInfo extends PageWrapper {
                             if (Session.getUserLoginInfo()!=null){
                                 Session.getUserLoginInfo().nickname = newNickname;
                             }
-                            ModifyPersonInfo.callback.callback(newNickname);
+                            ModifyPersonInfo.this.callback.callback(newNickname);
                             SharedPreferencesCache.getInstance().put("persondatanicjname", personalInfo);
                             page.showToast("修改成功");
                             RefreshManager.postPersonalInfo(personalInfo);

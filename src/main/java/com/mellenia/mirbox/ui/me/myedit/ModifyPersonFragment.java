@@ -34,6 +34,8 @@ public class ModifyPersonFragment extends BaseFragment {
 
     public ModifyPersonInfo modifyInfo;
 
+    private ICallback boundCallback;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentModificationPersoninfoBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_modification_personinfo, container, false);
@@ -41,6 +43,7 @@ public class ModifyPersonFragment extends BaseFragment {
         // "info_type".
         int type = getArguments().getInt("info_type");
         // Uses whatever callback the most recent startWithCallback stored.
+        boundCallback = resultCallback;
         modifyInfo = new ModifyPersonInfo(null, type, resultCallback);
 
         modifyInfo.setPage(new AbstractPageImpl(this) {
@@ -71,5 +74,14 @@ public class ModifyPersonFragment extends BaseFragment {
         binding.setModifyPersonInfo(modifyInfo);
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        boolean changingConfig = getActivity() != null && getActivity().isChangingConfigurations();
+        if (!changingConfig && resultCallback == boundCallback) {
+            resultCallback = null;
+        }
     }
 }
