@@ -157,9 +157,10 @@ public class PersonSetFragment extends BaseFragment {
             String[] projection = {"_data"};
             Cursor cursor = getActivity().getContentResolver().query(Uri.parse(path), projection, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(projection[0]);
-                path = cursor.getString(column_index);
+                if (cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndex(projection[0]);
+                    path = cursor.getString(column_index);
+                }
                 cursor.close();
             }
             if (path != null) {
