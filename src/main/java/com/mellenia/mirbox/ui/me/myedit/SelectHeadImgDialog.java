@@ -22,6 +22,9 @@ public class SelectHeadImgDialog extends BaseDialogFragment {
     public SelectHeadImgDialog(ICallback callback){
         this.callback = callback;
     }
+
+    public SelectHeadImgDialog(){
+    }
     @Override
     public int getLayoutId() {
         return R.layout.dialog_select_head_img;
@@ -36,7 +39,9 @@ public class SelectHeadImgDialog extends BaseDialogFragment {
             public void showDialog(int action, Object object, ICallback cb) {
                 // a default head image was picked
                 if (action == 1122 && object instanceof DefaultHeadImgListResponse.DefaultHeadImg) {
-                    SelectHeadImgDialog.this.callback.callback(object);
+                    if (SelectHeadImgDialog.this.callback != null) {
+                        SelectHeadImgDialog.this.callback.callback(object);
+                    }
                     SelectHeadImgDialog.this.dismiss();
                 }
             }
