@@ -26,6 +26,10 @@ public class SelectPayTypeDialog extends BaseDialogFragment {
     private final ObservableArrayList<GamePayOrderResponse.PayTypeInfo> payTypes;
     private PayTypeViewModel viewModel;
 
+    public SelectPayTypeDialog() {
+        this(new ObservableArrayList<>(), null);
+    }
+
     public SelectPayTypeDialog(ObservableArrayList<GamePayOrderResponse.PayTypeInfo> payTypes, ICallback callback) {
         this.payTypes = payTypes;
         this.callback = callback;
