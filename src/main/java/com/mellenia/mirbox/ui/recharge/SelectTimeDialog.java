@@ -23,6 +23,9 @@ public class SelectTimeDialog extends BaseDialogFragment {
     private int enterAnim;
     private int exitAnim;
 
+    public SelectTimeDialog() {
+    }
+
     public SelectTimeDialog(ICallback callback) {
         this.callback = callback;
     }
