@@ -53,6 +53,8 @@ public class AppUpdateInfo {
         tvVersion.setText("版本号:" + versionName);
         if (updateNotes != null) {
             formattedNotesForce = updateNotes.replace("\n", "<br>");
+        } else {
+            formattedNotesForce = "";
         }
 
         tvInfo.setText(Html.fromHtml(formattedNotesForce));
@@ -96,6 +98,8 @@ public class AppUpdateInfo {
         tvVersion.setText("版本号:" + versionName);
         if (updateNotes != null) {
             formattedNotes = updateNotes.replace("\n", "<br>");
+        } else {
+            formattedNotes = "";
         }
 
         tvInfo.setText(Html.fromHtml(formattedNotes));

@@ -244,6 +244,13 @@ public class StartUpJobsTest {
     }
 
     @Test
+    public void updateWithoutNotesIsStillOffered() throws Exception {
+        server.start.publish("1.4.0", false, apk(1000)).notes = null;
+        openMain();
+        assertTrue(Screens.shows(updateDialog().getWindow().getDecorView(), "1.4.0"));
+    }
+
+    @Test
     public void forcedUpdateCannotBePutOff() throws Exception {
         server.start.publish("2.0.0", true, apk(1000));
         openMain();
