@@ -98,14 +98,14 @@ public class DaoYuDownLoadNotification extends BaseNotification {
     public void onStatusChanged(boolean statusChanged, int status, boolean onlyProgress) {
         switch (status) {
             case FileDownloadStatus.progress:
-                int progress = (int) ((100 * ((double) getProgress())) / getMax());
+                int progress = getMax() > 0 ? (int) ((100 * ((double) getProgress())) / getMax()) : 0;
                 refreshViews(progress, false);
                 break;
             case FileDownloadStatus.error:
                 refreshViews(0, true);
                 break;
             case FileDownloadStatus.paused:
-                updateProgressView(((int) ((100 * ((double) getProgress())) / getMax())));
+                updateProgressView(getMax() > 0 ? (int) ((100 * ((double) getProgress())) / getMax()) : 0);
                 break;
             case FileDownloadStatus.completed:
                 showCompleteView();
