@@ -28,7 +28,7 @@ public class DefaultNotification extends BaseNotification {
                     content += "下载完成，点击安装";
                     Intent intent = Utils.buildInstallIntent(Download.getContext(), getPath());
                     PendingIntent detailIntent = PendingIntent.getActivity(Download.getContext(),
-                            0, intent, 0);
+                            0, intent, PendingIntent.FLAG_IMMUTABLE);
                     builder.setContentIntent(detailIntent);
                 } else {
                     content += " 已完成";
