@@ -139,9 +139,6 @@ public class DownloadManager {
     //deleteTask
     public void deleteDownload(String url, String fileName) {
         deleteTask(generateId(url, fileName), getFilePath(fileName));
-        if (findListener(generateId(url, fileName)) != null){
-            findListener(generateId(url, fileName)).onPaused(generateId(url, fileName));
-        }
     }
 
     public final void deleteTask(int id, String path) {
