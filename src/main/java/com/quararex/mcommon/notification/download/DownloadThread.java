@@ -58,11 +58,11 @@ public class DownloadThread extends Thread {
         File file = new File(bean.savePath);
         bean.resetIfMissing();
         long done = file.exists() ? file.length() : 0;
-        Request.Builder builder = new Request.Builder().url(bean.url);
+        Request.Builder builder = new Request.Builder();
         if (done > 0) {
             builder.header("Range", "bytes=" + done + "-");
         }
-        try (Response response = CLIENT.newCall(builder.build()).execute()) {
+        try (Response response = CLIENT.newCall(builder.url(bean.url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 throw new IOException("HTTP " + response.code());
@@ -103,7 +103,7 @@ public class DownloadThread extends Thread {
             } else {
                 report(state, done, total, null);
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             if (state == Download.STATUS_RUNNING) {
                 state = Download.STATUS_FAILED;
                 report(Download.STATUS_FAILED, bean.loadedSize, bean.size, e.getMessage());
