@@ -165,7 +165,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     private static boolean download(String url, File file) {
-        File tmp = new File(file.getPath() + ".tmp");
+        File tmp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
         try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 return false;
