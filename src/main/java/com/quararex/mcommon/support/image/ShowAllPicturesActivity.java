@@ -81,6 +81,9 @@ public class ShowAllPicturesActivity extends Activity {
                     (source.contains("://") ? Picasso.with(ShowAllPicturesActivity.this).load(Uri.parse(source))
                             : Picasso.with(ShowAllPicturesActivity.this).load(new File(source)))
                             .resize(size, size).centerCrop().into(view);
+                } else {
+                    Picasso.with(ShowAllPicturesActivity.this).cancelRequest(view);
+                    view.setImageDrawable(null);
                 }
                 return view;
             }
