@@ -219,6 +219,8 @@ public class LibraryJobsTest {
         assertTrue(Screens.shows(screen, "2/2"));
         Screens.find(screen, "删除").performClick();
         assertTrue(Screens.shows(screen, "1/1"));
+        viewer = Screens.controllerOf(viewer).recreate().get(); // turned: the deletion stays
+        assertTrue(Screens.shows(viewer.getWindow().getDecorView(), "1/1"));
         viewer.onBackPressed();
         shadowOf(preview).receiveResult(toViewer, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
         assertEquals(1, owner.removed.size());

@@ -1,10 +1,8 @@
 package com.quararex.mcommon.support.image;
 
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,13 +31,10 @@ public class ShowImageActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        root.setId(View.generateViewId());
-        setContentView(root);
         if (savedInstanceState == null) {
             BigImageFragment fragment = new BigImageFragment();
             fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().add(root.getId(), fragment, "big_image").commit();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "big_image").commit();
         }
     }
 

@@ -38,6 +38,10 @@ public class BigImageFragment extends Fragment {
     /** Result extra: the deleted images (ArrayList of Image). */
     public static final String KEY_OUTPUT_DELETE_IMAGE_ARRAY = "KEY_OUTPUT_DELETE_IMAGE_ARRAY";
 
+    private static final String STATE_IMAGES = "STATE_IMAGES";
+    private static final String STATE_DELETED = "STATE_DELETED";
+    private static final String STATE_INDEX = "STATE_INDEX";
+
     private ArrayList<Image> images;
     private final ArrayList<Image> deleted = new ArrayList<>();
     private ViewPager pager;
@@ -67,8 +71,17 @@ public class BigImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         ArrayList<Image> list = (ArrayList<Image>) args.getSerializable(KEY_IMAGE_LIST);
-        images = list != null ? new ArrayList<>(list) : new ArrayList<Image>();
         int index = args.getInt(KEY_IMAGE_INDEX, 0);
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_IMAGES)) {
+            list = (ArrayList<Image>) savedInstanceState.getSerializable(STATE_IMAGES);
+            index = savedInstanceState.getInt(STATE_INDEX, index);
+            ArrayList<Image> savedDeleted = (ArrayList<Image>) savedInstanceState.getSerializable(STATE_DELETED);
+            deleted.clear();
+            if (savedDeleted != null) {
+                deleted.addAll(savedDeleted);
+            }
+        }
+        images = list != null ? new ArrayList<>(list) : new ArrayList<Image>();
         boolean canDelete = args.getBoolean(KEY_CAN_DELETE, false);
 
         FrameLayout root = new FrameLayout(inflater.getContext());
@@ -117,6 +130,18 @@ public class BigImageFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (images != null) {
+            outState.putSerializable(STATE_IMAGES, new ArrayList<>(images));
+            outState.putSerializable(STATE_DELETED, new ArrayList<>(deleted));
+            if (pager != null) {
+                outState.putInt(STATE_INDEX, pager.getCurrentItem());
+            }
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         if (adapter != null) {
             adapter.release();
@@ -142,6 +167,7 @@ public class BigImageFragment extends Fragment {
             finishWithResult();
             return;
         }
+        adapter.release();
         adapter = new ImagePagerAdapter(getActivity(), images, null, null, null);
         pager.setAdapter(adapter);
         pager.setCurrentItem(Math.min(position, images.size() - 1), false);
