@@ -52,6 +52,21 @@ public class ItemSelectPic implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * foldHash(this.name) + foldHash(this.path);
+    }
+
+    private static int foldHash(String s) {
+        int h = 0;
+        if (s != null) {
+            for (int i = 0; i < s.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+            }
+        }
+        return h;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.path);
         dest.writeString(this.name);
