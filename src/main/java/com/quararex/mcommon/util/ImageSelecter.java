@@ -48,6 +48,10 @@ public final class ImageSelecter {
 
     private static String cameraFilePath;
 
+    /** Keeps the camera file across a restart of the process while the camera is open. */
+    private static final String PREFS = "mcommon_image_selecter";
+    private static final String KEY_CAMERA_FILE = "camera_file_path";
+
     private ImageSelecter() {
     }
 
@@ -58,6 +62,10 @@ public final class ImageSelecter {
 
     /** The file the last photo was (or the next one will be) taken into. */
     public static String getCameraFilePath(Context context) {
+        if (cameraFilePath == null) {
+            cameraFilePath = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+                    .getString(KEY_CAMERA_FILE, null);
+        }
         if (cameraFilePath == null) {
             cameraFilePath = new File(getImageDir(context), "camera.jpg").getAbsolutePath();
         }
@@ -200,6 +208,8 @@ public final class ImageSelecter {
             parent.mkdirs();
         }
         cameraFilePath = file.getAbsolutePath();
+        activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+                .putString(KEY_CAMERA_FILE, cameraFilePath).apply();
         Uri output = FileProvider.getUriForFile(activity, getFileProviderAuthority(activity), file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
