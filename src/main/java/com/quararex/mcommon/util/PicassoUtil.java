@@ -82,7 +82,7 @@ public final class PicassoUtil {
                 response.close();
                 throw new Downloader.ResponseException(response.code() + " " + response.message(), networkPolicy, response.code());
             }
-            File tmp = new File(dir, file.getName() + ".tmp");
+            File tmp = new File(dir, file.getName() + "." + Thread.currentThread().getId() + ".tmp");
             InputStream in = body.byteStream();
             OutputStream out = new FileOutputStream(tmp);
             try {
