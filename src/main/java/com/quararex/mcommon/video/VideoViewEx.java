@@ -87,6 +87,7 @@ public class VideoViewEx extends VideoView
     public void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
+        stopProgressUpdates();
         if(downloadListener != null)
         {
             downloadListener.unregister(getContext());
@@ -249,9 +250,6 @@ public class VideoViewEx extends VideoView
             if(mediaPlayer == null)
                 return;
             
-            if(!mediaPlayer.isPlaying())
-                return;
-            
             try
             {
                 if (!mediaPlayer.isPlaying())
@@ -259,6 +257,7 @@ public class VideoViewEx extends VideoView
             }
             catch (Exception e)
             {
+                return;
             }
             
             int currentPos = mediaPlayer.getCurrentPosition();
@@ -310,7 +309,7 @@ public class VideoViewEx extends VideoView
         @Override
         public boolean onInfo(MediaPlayer mp, int what, int extra)
         {
-            if (videoHeight != mp.getVideoHeight() && videoWidth != mp.getVideoWidth() && mp.getVideoWidth() != 0 && mp.getVideoHeight() != 0)
+            if ((videoHeight != mp.getVideoHeight() || videoWidth != mp.getVideoWidth()) && mp.getVideoWidth() != 0 && mp.getVideoHeight() != 0)
             {
                 internalVideoSizeListener.onVideoSizeChanged(mp, mp.getVideoWidth(), mp.getVideoHeight());
             }
