@@ -42,10 +42,9 @@ public abstract class McDialogTwoBtn extends McDialog {
         View.OnClickListener finalCancelListener = getNegativeListener();
         String finalOkText = positiveBtnText;
         String finalCancelText = negativeBtnText;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             finalOkListener = getNegativeListener();
             finalCancelListener = getPositiveListener();
-        } else {
             finalOkText = negativeBtnText;
             finalCancelText = positiveBtnText;
         }
