@@ -38,7 +38,7 @@ public final class b {
             }
         }
         task.Q = c.b.aa;
-        c.h worker = com.mellenia.mirbox.R;
+        c.h worker = task.R;
         worker.a = task.U;
         worker.e = task.T;
         executor.execute(task.S);
