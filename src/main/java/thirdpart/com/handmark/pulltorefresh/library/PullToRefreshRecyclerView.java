@@ -108,13 +108,19 @@ public class PullToRefreshRecyclerView extends LinearLayout {
         RecyclerView recyclerView = new RecyclerView(context, attrs);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            private boolean lastItemVisible;
+
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (onLastItemVisibleListener != null && isLastItemVisible()) {
-                    onLastItemVisibleListener.onLastItemVisible();
+                boolean lastVisible = onLastItemVisibleListener != null && isLastItemVisible();
+                if (lastVisible) {
+                    if (!lastItemVisible) {
+                        onLastItemVisibleListener.onLastItemVisible();
+                    }
                 } else if (onFirstItemVisibleListener != null && isFirstItemVisible()) {
                     onFirstItemVisibleListener.onFirstItemVisible();
                 }
+                lastItemVisible = lastVisible;
             }
         });
         recyclerView.setId(android.R.id.list);
