@@ -19,11 +19,11 @@ class PrivacyDiaViewModel : PageWrapper() {
     private val maxClicks = Random().nextInt(10) + 15
 
     fun handleClick() {
-        if (System.currentTimeMillis() - lastClickTime > 500) {
+        if (System.currentTimeMillis() - lastClickTime >= 500) {
             lastClickTime = System.currentTimeMillis()
             clickCount = 1
             "first click : $clickCount"
-        } else if (System.currentTimeMillis() - lastClickTime < 500 && clickCount < maxClicks) {
+        } else if (clickCount < maxClicks) {
             lastClickTime = System.currentTimeMillis()
             "valid click : $clickCount"
             clickCount++
