@@ -35,16 +35,21 @@ public class PullToRefreshZoomDetectRecyclerView extends PullToRefreshRecyclerVi
         // of them is called.
         zoomRecyclerView = new ZoomDetectRecyclerView(context, attrs);
         zoomRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            private boolean lastItemVisible;
+
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // On each scroll, the last-item listener runs when it is set and the last item
-                // shows. The first-item listener is tried only otherwise, so at most one of them
-                // fires per scroll event.
-                if (null != onLastItemVisibleListener && isLastItemVisible()) {
-                    onLastItemVisibleListener.onLastItemVisible();
+                // The last-item listener runs once each time the last item comes into view. The
+                // first-item listener is tried only while the last item does not show.
+                boolean lastVisible = null != onLastItemVisibleListener && isLastItemVisible();
+                if (lastVisible) {
+                    if (!lastItemVisible) {
+                        onLastItemVisibleListener.onLastItemVisible();
+                    }
                 } else if (null != onFirstItemVisibleListener && isFirstItemVisible()) {
                     onFirstItemVisibleListener.onFirstItemVisible();
                 }
+                lastItemVisible = lastVisible;
             }
         });
         // The platform id android.R.id.list lets lookups by that id find this list.
