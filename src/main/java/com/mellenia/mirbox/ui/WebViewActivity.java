@@ -35,6 +35,8 @@ import com.mellenia.mirbox.ui.common.widget.TitleBarThree;
 import com.quararex.mcommon.util.L;
 import com.quararex.mcommon.util.StringUtil;
 import com.quararex.mcommon.util.UrlUtil;
+import com.tencent.smtt.sdk.WebBackForwardList;
+import com.tencent.smtt.sdk.WebView;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -131,7 +133,7 @@ public class WebViewActivity
                         if (null != webView.copyBackForwardList().getCurrentItem()) {
                             String curHisUrl = webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
                             if (webView != null && webView.canGoBack() && null != curHisUrl && !curHisUrl.equals(url)) {
-                                webView.goBack();
+                                goBackWithBridge();
                                 return;
                             }
                         }
@@ -176,12 +178,11 @@ public class WebViewActivity
         // Index 0 puts the web view first, so any child already in the layout is drawn above it.
         contentLayout.addView(webView, 0);
 
-        String host = UrlUtil.getHost(url) != null ? UrlUtil.getHost(url).toLowerCase() : null;
         // The "USER" bridge is exposed only when the host is exactly service.example, ends with
         // ".service.example" or is the host of the app's web pages (SchemeConstants.baseUrl). The
         // leading dot keeps hosts like "xservice.example" out, and lowercasing makes the match
         // case-insensitive. A null host, for example from an empty url, gets no bridge.
-        if (host != null && (host.equals("service.example") || host.endsWith(".service.example") || host.equals(UrlUtil.getHost(SchemeConstants.baseUrl)))) {
+        if (isBridgeHost(url)) {
             userJsApi = new UserJsApi(this, webView, titleBar);
             // flowId reaches the page only when the bridge exists. On other hosts it is dropped.
             if (this.flowId != null) {
@@ -218,7 +219,16 @@ public class WebViewActivity
         });
         webView.setWebChromeClient(chromeClient);
 
-        X5WebClient webClient = new X5WebClient(this);
+        X5WebClient webClient = new X5WebClient(this) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                boolean result = super.shouldOverrideUrlLoading(view, url);
+                if (!result) {
+                    exposeBridge(url);
+                }
+                return result;
+            }
+        };
         webClient.setNativePageListener(new X5WebClient.LoadNativePageListener() {
             @Override
             public void onNativePageRequested(String url) {
@@ -246,6 +256,35 @@ public class WebViewActivity
         // This runs before the loadUrl in onCreate, so the cookies are set before the first
         // request.
         webView.syncSessionCookies();
+    }
+
+    private static boolean isBridgeHost(String url) {
+        String host = UrlUtil.getHost(url) != null ? UrlUtil.getHost(url).toLowerCase() : null;
+        return host != null && (host.equals("service.example") || host.endsWith(".service.example") || host.equals(UrlUtil.getHost(SchemeConstants.baseUrl)));
+    }
+
+    /**
+     * Gives the page about to load the "USER" bridge only if its host passes the check above. The
+     * interface a page sees is fixed when it loads, so this runs before a link is followed and
+     * before Back.
+     */
+    public final void exposeBridge(String url) {
+        if (userJsApi == null) {
+            return;
+        }
+        if (isBridgeHost(url)) {
+            webView.addJavascriptInterface(userJsApi, "USER");
+        } else {
+            webView.removeJavascriptInterface("USER");
+        }
+    }
+
+    public final void goBackWithBridge() {
+        WebBackForwardList history = webView.copyBackForwardList();
+        if (history != null && history.getCurrentIndex() > 0) {
+            exposeBridge(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+        }
+        webView.goBack();
     }
 
     public static void launch(Activity activity, String url, String title, Boolean showTitle) {
@@ -376,7 +415,7 @@ public class WebViewActivity
             return true;
         }
         if (webView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            webView.goBack();
+            goBackWithBridge();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
