@@ -79,7 +79,9 @@ public class PersonSetFragment extends BaseFragment {
         binding.setInfo(personInfo);
 
         // The subscription lets receiveLoginResult reload account info after a login.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return binding.getRoot();
     }
