@@ -21,6 +21,9 @@ public class OrderDetailDialog extends BaseDialogFragment {
     String orderId;
     GamePayOrderListResponse.GamePayOrderInfoResponse orderInfo;
 
+    public OrderDetailDialog(){
+    }
+
     public OrderDetailDialog(String orderId, GamePayOrderListResponse.GamePayOrderInfoResponse orderInfo){
         this.orderId = orderId;
         this.orderInfo = orderInfo;

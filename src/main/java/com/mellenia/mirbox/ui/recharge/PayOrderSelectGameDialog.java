@@ -26,6 +26,10 @@ public class PayOrderSelectGameDialog extends BaseDialogFragment {
     private int gameIndex = 0;
     private PayOrderSelectGameViewModel viewModel;
 
+    public PayOrderSelectGameDialog() {
+        this(new ArrayList<>(), 0, null);
+    }
+
     public PayOrderSelectGameDialog(ArrayList<GameListResponse.GameInfo> games, int gameIndex, ICallback callback) {
         this.gameIndex = gameIndex;
         this.games = games;

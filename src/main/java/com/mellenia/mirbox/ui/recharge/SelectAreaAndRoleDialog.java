@@ -29,6 +29,10 @@ public class SelectAreaAndRoleDialog extends BaseDialogFragment {
     private String areaId;
     private AreaAndRoleSelectViewModel viewModel;
 
+    public SelectAreaAndRoleDialog() {
+        this(new ObservableArrayList<>(), new ObservableArrayList<>(), false, null, null, null);
+    }
+
     public SelectAreaAndRoleDialog(ObservableArrayList<GamePayInfoResponse.AreaInfo> areas,
                                    ObservableArrayList<GamePayRoleListResponse.RoleInfo> roles,
                                    boolean roleFirst,

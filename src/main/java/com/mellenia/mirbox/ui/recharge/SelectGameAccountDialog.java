@@ -26,6 +26,10 @@ public class SelectGameAccountDialog extends BaseDialogFragment {
     private ObservableArrayList<GameAcctDetailListResponse.GameAcctDetail> accounts;
     private GameAccountSelectViewModel viewModel;
 
+    public SelectGameAccountDialog() {
+        this(new ObservableArrayList<>(), null, null);
+    }
+
     public SelectGameAccountDialog(ObservableArrayList<GameAcctDetailListResponse.GameAcctDetail> accounts, String gameId, ICallback callback) {
         this.accounts = accounts;
         this.gameId = gameId;

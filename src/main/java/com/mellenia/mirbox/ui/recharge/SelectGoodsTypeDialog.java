@@ -24,6 +24,10 @@ public class SelectGoodsTypeDialog extends BaseDialogFragment {
     private ObservableArrayList<GamePayInfoResponse.GoodsTypeInfo> goodsTypes;
     private GoodsTypeSelectViewModel viewModel;
 
+    public SelectGoodsTypeDialog() {
+        this(new ObservableArrayList<>(), null);
+    }
+
     public SelectGoodsTypeDialog(ObservableArrayList<GamePayInfoResponse.GoodsTypeInfo> goodsTypes, ICallback callback) {
         this.goodsTypes = goodsTypes;
         this.callback = callback;
