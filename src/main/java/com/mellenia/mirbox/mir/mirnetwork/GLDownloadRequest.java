@@ -57,7 +57,6 @@ public class GLDownloadRequest implements OkHttpRequestBase {
 
    @Override
    public void execute() {
-      long startTime = System.currentTimeMillis();
       // Connection: close tells the server to drop the connection after this response.
       Request request = (new Request.Builder()).url(this.url).addHeader("Connection", "close").build();
       OkHttpClient client = OkHttpClientInstance.getClient();

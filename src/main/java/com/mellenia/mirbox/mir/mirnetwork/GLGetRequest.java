@@ -100,7 +100,6 @@ public class GLGetRequest implements OkHttpRequestBase {
          // Transport failures, including cancellation through cancelByTag, become code "-122" with
          // the exception message.
          public void onFailure(Call call, IOException e) {
-            String errorLog = "连接失败" + e.getLocalizedMessage() + ", request return fail uri: " + GLGetRequest.this.url;
             HttpGLogReportUtil.reportRequest(App.getInstance(), GLGetRequest.this.url, "", "", "", e.getMessage(), startTime, "", 0);
             Map<String, String> result = new HashMap();
             result.put("code", "-122");
@@ -117,7 +116,6 @@ public class GLGetRequest implements OkHttpRequestBase {
                response.body().close();
             }
 
-            String logStr = "GET:" + GLGetRequest.this.url + ", responseCode: " + response.code() + ", Response string:" + responseStr;
             // body() still returns the same object after close, so this only tests whether a body
             // was present.
             if (response.body() != null && responseStr != null) {

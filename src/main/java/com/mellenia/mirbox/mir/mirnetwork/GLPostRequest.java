@@ -107,7 +107,6 @@ public class GLPostRequest implements OkHttpRequestBase {
          // Transport failures and cancellations become code "-122", with the message prefixed
          // "response.message:".
          public void onFailure(Call call, IOException e) {
-            String errorLog = "okhttp request return fail url: " + GLPostRequest.this.url;
             HttpGLogReportUtil.reportRequest(App.getInstance(), GLPostRequest.this.url, GLPostRequest.this.body, "", "", e.getMessage(), startTime, "", 0);
             Map<String, String> result = new HashMap();
             result.put("code", "-122");
@@ -132,7 +131,6 @@ public class GLPostRequest implements OkHttpRequestBase {
                map.put("data", "");
                GLPostRequest.this.dispatchError(map);
             } else {
-               String logStr = "POST:" + GLPostRequest.this.url + ", responseCode" + response.code() + ", Response string:" + responseStr;
                // Only a reply that starts with "{" and ends with "}" is parsed. Anything else
                // becomes an error that carries the HTTP status.
                if (responseStr.startsWith("{") && responseStr.endsWith("}")) {

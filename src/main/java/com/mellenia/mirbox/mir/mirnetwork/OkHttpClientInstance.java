@@ -71,14 +71,12 @@ public class OkHttpClientInstance {
       return (new OkHttpClient()).newBuilder().connectTimeout(10000L, TimeUnit.MILLISECONDS).readTimeout(5000L, TimeUnit.MILLISECONDS).writeTimeout(20000L, TimeUnit.MILLISECONDS).cookieJar(new CookieJar() {
          public List<Cookie> loadForRequest(HttpUrl httpUrl) {
             synchronized (OkHttpClientInstance.cookieStore) {
-               String errorLog = "load cache: " + OkHttpClientInstance.getCookieStore().toString();
                List<Cookie> cookies = (List)OkHttpClientInstance.getCookieStore().get(OkHttpClientInstance.getCookieKey(httpUrl));
                return cookies == null ? new ArrayList() : cookies;
             }
          }
 
          public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
-            String errorLog = "url: " + httpUrl.url() + ", save server cookie: " + list.toString();
             // An empty list leaves the stored cookies in place. A non-empty list replaces them all
             // instead of merging.
             if (list.size() > 0) {
@@ -96,9 +94,7 @@ public class OkHttpClientInstance {
     * nothing. Cancelled calls reach onFailure.
     */
    public static void cancelByTag(Object tag) {
-      String logStr = "cancelByTag: " + tag;
       if (tag != null && client != null) {
-         String countLog = "count: " + client.dispatcher().queuedCalls().size();
          Iterator iter = client.dispatcher().queuedCalls().iterator();
 
          Call call;

@@ -612,8 +612,6 @@ public class ZZSServerApi {
      * such input, so that case would reach the callback as null either way.
      */
     public static <T> void parseResult(String url, String message, String data, AbstractReqCallback<T> callback) {
-        String strResult = "result = " + data;
-
         if (null == data || TextUtils.isEmpty(data.trim())) {// 如果请求网络服务器接口失败，直接返回错误.
             callback.handleResultCode(url, message, null);
             return;
