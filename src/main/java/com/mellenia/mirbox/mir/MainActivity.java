@@ -294,7 +294,6 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showHideMainTab(EventShowHideMainTab event) {
-        String message = "showHideMainTab : " + event.show;
         // binding stays null until setContentView, which runs after registerEventBus in onCreate.
         if (binding != null) {
             binding.tabContainer.setVisibility(event.show ? View.VISIBLE : View.GONE);

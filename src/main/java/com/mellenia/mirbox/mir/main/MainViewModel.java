@@ -45,7 +45,6 @@ public class MainViewModel extends PageWrapper {
             @Override
             public void handleResultCode(String errCode, String errMsg, RepDevInfoResponse obj) {
                 super.handleResultCode(errCode, errMsg, obj);
-                String logRsult = "deviceId: " + obj;
                 if (obj != null) {
                     // Saving the returned id means the next launch starts with it. A null response
                     // leaves both the stored id and the in-memory id unchanged.

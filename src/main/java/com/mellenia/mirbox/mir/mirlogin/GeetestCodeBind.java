@@ -40,7 +40,6 @@ public class GeetestCodeBind {
             // captchaData is only parsed later, in the listener's no-argument callback. A null or
             // malformed value is caught there and null is handed to setApi1Json.
             captchaData = arguments.getString("captchaData");
-            String phone = arguments.getString("phone");
         }
         this.callback = callback;
     }
@@ -68,18 +67,15 @@ public class GeetestCodeBind {
         configBean.setListener(new GT3Listener() {
             @Override
             public void onStatistics(String message) {
-                String logText = "GT3BaseListener-->onStatistics-->" + message;
             }
 
             @Override
             public void onDialogReady(String message) {
-                String logText = "GT3BaseListener-->onDialogReady-->" + message;
             }
 
             @Override
             public void onDialogResult(String result) {
                 geetestUtils.showSuccessDialog();
-                String logText = "GT3BaseListener-->onDialogResult-->" + result;
 
                 String geetest_seccode = "";
                 String geetest_validate = "";
@@ -103,7 +99,6 @@ public class GeetestCodeBind {
                     captchaGInfo.gtData = gtData;
                     String jsonData = GsonUtils.toJson(captchaGInfo);
 
-                    String jsonLog = "captchaInfoJsonData: " + jsonData;
                     // The callback gets the JSON of a CaptchaGInfo whose gtData carries challenge,
                     // validate and seccode.
                     callback.callback(jsonData);
@@ -115,7 +110,6 @@ public class GeetestCodeBind {
 
             @Override
             public void onClosed(int num) {
-                String logText = "GT3BaseListener-->onClosed-->" + num;
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("page_id", "login");
                 // Closing the captcha dialog is logged as a login-page button event.
@@ -124,12 +118,10 @@ public class GeetestCodeBind {
 
             @Override
             public void onReceiveCaptchaCode(int num) {
-                String logText = "GT3BaseListener-->onReceiveCaptchaCode-->" + num;
             }
 
             @Override
             public void onSuccess(String result) {
-                String logText = "GT3BaseListener-->onSuccess-->" + result;
             }
 
             @Override

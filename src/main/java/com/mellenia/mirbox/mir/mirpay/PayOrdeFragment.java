@@ -70,7 +70,6 @@ public class PayOrdeFragment extends BaseFragment {
         // yields 0, so pageNum becomes 0.
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            bundle.getString("param_tab_name");
             categoryId = bundle.getString("param_category_id");
             endTime = bundle.getString("param_category_endTime");
             category = bundle.getInt("param_category_category");
@@ -98,7 +97,6 @@ public class PayOrdeFragment extends BaseFragment {
                 // The cast assumes the list uses a LinearLayoutManager.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    layoutManager.findLastCompletelyVisibleItemPosition();
                     int firstItem = layoutManager.findFirstVisibleItemPosition();
                     int totalItem = layoutManager.getItemCount();
                     // Month list indexes are used as adapter positions, so the two must stay

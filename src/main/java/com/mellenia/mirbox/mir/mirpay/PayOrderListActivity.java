@@ -29,9 +29,6 @@ import com.mellenia.mirbox.ui.recharge.PayOrderSelectGameDialog;
 import com.mellenia.mirbox.ui.recharge.SelectTimeDialog;
 import com.quararex.mcommon.xwidget.ToastUtil;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -253,10 +250,6 @@ public class PayOrderListActivity extends BaseActivity {
      * are not zero-padded.
      */
     public String formatOrderTime(PayTimeSeletViewModel payTimeSeletViewModel) {
-        long currentTime = System.currentTimeMillis();
-        Date d = new Date(currentTime);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String sd = sdf.format(d);
         String time = "";
         /**
          * 12月份时需要加一年

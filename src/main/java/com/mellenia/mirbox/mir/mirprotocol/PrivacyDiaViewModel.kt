@@ -22,10 +22,8 @@ class PrivacyDiaViewModel : PageWrapper() {
         if (System.currentTimeMillis() - lastClickTime >= 500) {
             lastClickTime = System.currentTimeMillis()
             clickCount = 1
-            "first click : $clickCount"
         } else if (clickCount < maxClicks) {
             lastClickTime = System.currentTimeMillis()
-            "valid click : $clickCount"
             clickCount++
         } else {
             val result = SharedPreferencesUtil.getDefault().get(SpKeyConstants.testOpenKey, false)

@@ -72,7 +72,6 @@ public class SplashAdView extends LinearLayout {
     decimal = new BigDecimal(1.0 * dm.heightPixels / dm.widthPixels);
     decimal = decimal.setScale(2, BigDecimal.ROUND_HALF_UP);
     double screenAspectRatio = decimal.doubleValue();
-    String str = "ScreenAspectRatio:" + screenAspectRatio;
     return screenAspectRatio;
   }
 

@@ -138,14 +138,12 @@ public class WelcomeActivity extends BaseActivity {
     OaidSDKHelper helper = new OaidSDKHelper(new OaidSDKHelper.AppIdsUpdater() {
       @Override
       public void onOaid(String oaid) {
-        String s = "oaid result: " + oaid;
         Config.oaid = oaid;
         GLog.setOaid(oaid);
       }
 
       @Override
       public void onSupportInfo(String supportInfo) {
-        String s = "ids result: " + supportInfo;
       }
     });
     helper.start(App.getInstance());

@@ -15,8 +15,6 @@ public class OaidSDKHelper implements IIdentifierListener {
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier _supplier) {
-        String devInfo = "isSupport: " + isSupport + "_" + "supplier: " + _supplier;
-
         if (_supplier == null) {
             return;
         }
@@ -41,12 +39,8 @@ public class OaidSDKHelper implements IIdentifierListener {
     }
 
     public void start(Context context) {
-        long tick = System.currentTimeMillis();
         try {
-            int av = initSdk(context);
-            long diff = System.currentTimeMillis() - tick;
-            final String className = getClass().getSimpleName();
-            String returnValueInfo = "return value: " + av;
+            initSdk(context);
         } catch (Exception e) {
         }
     }

@@ -38,13 +38,6 @@ public class WXPaySDK {
             req.timeStamp = jsonObject.getString("timestamp");
             req.packageValue = jsonObject.getString("package");
             req.sign = jsonObject.getString("sign");
-            final String extData = "" + req.appId
-                    + "\n" + ", req.partnerId : " + req.partnerId
-                    + "\n" + ", req.prepayId : " + req.prepayId
-                    + "\n" + ", req.nonceStr : " + req.nonceStr
-                    + "\n" + ", req.timeStamp : " + req.timeStamp
-                    + "\n" + ", req.packageValue : " + req.packageValue
-                    + "\n" + ", req.sign : " + req.sign;
 
             if (api == null) {
                 api = WXAPIFactory.createWXAPI(context, req.appId);
