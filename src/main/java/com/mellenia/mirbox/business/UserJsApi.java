@@ -297,7 +297,6 @@ public class UserJsApi {
                 } else {
                     notchHeight[0] = displayCutout.getSafeInsetLeft();
                 }
-                String notchHeightStr = "notchHeight: " + notchHeight[0];
             }).run();
         }
         L.debug(TAG, "getTopPadding out : " + notchHeight[0]);
@@ -497,8 +496,6 @@ public class UserJsApi {
 
     @JavascriptInterface
     public void setTitleBarMode(String status) {
-        String.format("setTitleBarMode(%s)", status);
-
         if (null == titleBar) {
             return;
         }
@@ -524,8 +521,6 @@ public class UserJsApi {
 
     @JavascriptInterface
     public void showHideTitleBar(String status) {
-        String.format("showHideTitleBar(%s)", status);
-
         if (null == titleBar) {
             return;
         }
@@ -572,8 +567,6 @@ public class UserJsApi {
     }
 
     public void updateAppInstallStatus(int status, String packageName) {
-        String message = "updateAppInstallStatus code: " + status + ", packageName: " + packageName;
-
         if (!StringUtil.isEmpty(isGameInstallCallback)) {
             executeJs(String.format(Locale.CHINA, "javascript:%s(%d, \"%s\")", isGameInstallCallback, status, StringUtil.escape(packageName)));
         }

@@ -104,7 +104,6 @@ public class PayDetailViewModel extends PageWrapper {
         } catch (Exception e) {
             // Bad JSON or a missing required key (goodsCode, areaId, gameAccountId) records failure
             // and closes without calling createOrder. A missing role, nickname or extend is sent empty.
-            e.getMessage();
             markFailedAndExit();
             return;
         }

@@ -207,7 +207,6 @@ public class PayOrdeFragmentViewModel extends PageWrapper {
      * reloadFirstPage or a full page.
      */
     public void loadMore(PayOrdeFragment.PullCallBack callBack) {
-        String message = "isAddMoreData" + hasMore;
         if (hasMore) { //判断是否还要拉取更多的数据
             // Advanced before the request. A non-success code or a null body steps pageIndex
             // back and ends the pull through callBack.

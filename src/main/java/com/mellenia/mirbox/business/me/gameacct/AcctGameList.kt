@@ -24,7 +24,6 @@ class AcctGameList : PageWrapper() {
     override fun onPageSet() {
         val lis = object : GameItemClickListener {
             override fun onItemClick(itemClicked: AcctGameInfoListResponse.GameAcctInfo) {
-                val info = "info: ${itemClicked.gameName}"
                 page.navigate("game_accts_detail", itemClicked, null)
             }
 

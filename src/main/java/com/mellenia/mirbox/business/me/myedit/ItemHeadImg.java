@@ -22,9 +22,7 @@ public class ItemHeadImg extends BaseObservable {
 
     public ItemHeadImg(DefaultHeadImgListResponse.DefaultHeadImg headImg, final ICallback<ItemHeadImg> callback) {
         this.headImg = headImg;
-        String mark = headImg.mark;
         originalUrl = headImg.original;
-        String small = headImg.small;
 
         // The callback receives the wrapper itself. The raw image stays reachable through
         // getHeadImg.

@@ -165,7 +165,6 @@ public class RealInfoViewModel extends PageWrapper {
     @Override
     public void onPageSet() {
         canSubmit = false;
-        Session.getCachedLoginUser();
         onStatusChanged(StringUtils.maskPhoneOrEmail(Session.getCachedLoginUser().userId));
     }
 

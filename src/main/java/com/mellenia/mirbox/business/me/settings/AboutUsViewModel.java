@@ -42,9 +42,6 @@ public class AboutUsViewModel extends PageWrapper {
     @Override
     public void onPageSet() {
         setVersion("Android " + getAppVersion());
-        SharedPreferencesUtil.getDefault().get("DebugModeOn", false);
-        SharedPreferencesUtil.getDefault().get("ReportSingleOn", false);
-        SharedPreferencesUtil.getDefault().get("Debug_WebviewDebugOn", false);
     }
 
 
@@ -101,12 +98,8 @@ public class AboutUsViewModel extends PageWrapper {
         if (System.currentTimeMillis() - lastClickTime >= 500) {
             lastClickTime = System.currentTimeMillis();
             clickCount = 1;
-            String msg = "";
-            msg = "first click : " + clickCount;
         } else if (clickCount < clickThreshold) {
             lastClickTime = System.currentTimeMillis();
-            String msg = "";
-            msg = "valid click : " + clickCount;
             clickCount++;
         } else {
             // The stored flag is flipped and the toast says it takes effect after a restart; the
