@@ -330,7 +330,6 @@ public abstract class AbstractPageImpl implements IPage {
 
                 return;
             } else if ("ShootVideo".equals(target)) {
-                Fragment fragment = this.fragmentRef != null ? this.fragmentRef.get() : null;
                 if (data != null) {
                     int value = (int) data;
                 }

@@ -21,7 +21,6 @@ public class GLogUtil {
         }
         // apiParams goes through StringUtils.truncateString with a limit of 500.
         params.put("api_params", StringUtils.truncateString(apiParams, 500));
-        String message = "methodName: " + methodName;
 
         // lifeCycle events are never sent immediately, whatever the caller asks.
         if (subBiz != null && subBiz.equals("lifeCycle")) {

@@ -61,7 +61,6 @@ public class SharedPreferencesUtil {
         }
         try {
             SharedPreferences.Editor editor = prefs.edit();
-            String msg = "SharedPreferences put key: " + key + ", value :" + value;
             putValue(editor, key, value);
             editor.apply();
             editor.commit();
@@ -102,7 +101,6 @@ public class SharedPreferencesUtil {
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove(key);
             editor.apply();
-            String msg = "SharedPreferences remove key: " + key;
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();

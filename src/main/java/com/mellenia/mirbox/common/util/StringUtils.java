@@ -12,7 +12,6 @@ public class StringUtils {
             return "";
         }
         String output = "";
-        long startTime = System.currentTimeMillis();
         if (StringUtil.isNumeric((CharSequence) text)) {
             int len = text.length();
             // Examples: "123" stays as is, "1234567" becomes "1****67", and "12345678901" becomes
@@ -25,8 +24,6 @@ public class StringUtils {
                 output = replaceRangeWithMask(text, 3, (len - 7), "*");
             }
         } else {
-            String log = "numeric:" + (System.currentTimeMillis() - startTime) + "毫秒";
-            startTime = System.currentTimeMillis();
             if (StringUtil.isEmail(text)) {
                 //email
                 output = text;
@@ -43,7 +40,6 @@ public class StringUtils {
                     }
                 }
             } else {
-                log = "email:" + (System.currentTimeMillis() - startTime) + "毫秒";
                 output = text;
             }
         }

@@ -139,7 +139,6 @@ public class SplashAdView extends LinearLayout {
         screenWidth = outMetrics.widthPixels;
         // Height over width rounded to two places: 1080x1920 gives 1.78, and 1080x2340 gives 2.17.
         aspectRatio = new BigDecimal((double) outMetrics.heightPixels / (double)outMetrics.widthPixels).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        String ratioStr = "ScreenAspectRatio:" + aspectRatio;
         return aspectRatio;
     }
 
@@ -173,7 +172,6 @@ public class SplashAdView extends LinearLayout {
             // At width 1080, medium gives a height of 1640 with 280 left below on a 1920 screen.
             // Large gives 1965 with 375 left on a 2340 screen.
             double adViewHeight = adViewWidth * (usePicRatio == RATIO_MEDIUM?MEDIUM_HEIGHT_RATIO:LARGE_HEIGHT_RATIO);
-            String str = "adViewWidth:" + screenWidth + "   " + "adViewHeight:" + adViewHeight;
             LinearLayout.LayoutParams  layoutParams = new LinearLayout.LayoutParams((int)adViewWidth,(int)adViewHeight);
             adImageView.setLayoutParams(layoutParams);
             layoutParams = new LinearLayout.LayoutParams((int)adViewWidth,(int)(screenHeight - adViewHeight));

@@ -153,7 +153,6 @@ public class DebugView extends RelativeLayout {
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_debug, this, true);
         screenWidth = (int) getScreenWidth(context);
-        getScreenHeight(context);
 
         // Sizes use the system density. For example, at density 2.0 the 38 dp button is 76 px.
         collapsedWidth = dpToPx(38);

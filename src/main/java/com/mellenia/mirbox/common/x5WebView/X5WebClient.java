@@ -42,7 +42,6 @@ public class X5WebClient extends WebViewClient {
 
   @Override
   public void onPageFinished(WebView webView, String url) {
-    String logMessage = "onPageFinished: " + url;
     super.onPageFinished(webView, url);
     // Timing is logged once per recordPageLoadStart and then reset, so later finishes such as
     // redirects or about:blank log nothing.
@@ -71,7 +70,6 @@ public class X5WebClient extends WebViewClient {
 
   @Override
   public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-    String logMessage = "onReceivedError: " + currentUrl;
     super.onReceivedError(webView, errorCode, description, failingUrl);
     if (webView != null) {
       webView.loadUrl("about:blank");
@@ -137,8 +135,6 @@ public class X5WebClient extends WebViewClient {
 
   @Override
   public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-    String logMessage = "shouldOverrideUrlLoading: " + url;
-
     if (url.startsWith("mirbox://")) {
       if (nativePageListener != null) {
         nativePageListener.onNativePageRequested(url);

@@ -350,7 +350,6 @@ public class X5WebView extends WebView {
     public void syncCookie(String url,String urlMqGame,ArrayList<String> cookie) {
         // Clears every cookie in the store, not only those of url and urlMqGame, then writes each
         // given cookie to both hosts.
-        String cookie_old = "syncCookie : " + url;
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.removeAllCookies(null);
@@ -365,7 +364,6 @@ public class X5WebView extends WebView {
         // Each value cookie carries Domain and Path attributes for its host.
 
         currentCookie = cookieManager.getCookie(url);
-        String cookie_now="cookies: " + currentCookie;
         try {
             // Persists the cookies with flush on API 21 and newer and with CookieSyncManager on
             // older releases. Failures here are ignored.
@@ -375,7 +373,6 @@ public class X5WebView extends WebView {
                 CookieSyncManager.getInstance().sync();
             }
         } catch (Exception e) {
-            String cookie_e = "es: " + e.getMessage();
         }
     }
 

@@ -37,9 +37,6 @@ public class TitleBarBingdingAdapter {
             @Override
             public void onClick(final View view) {
                 if (!clickChecker.isFastClick()) {
-                    if (view.getTag() != null) {
-                        view.getTag().toString();
-                    }
                     callback.onClicked();
                 }
             }
@@ -72,9 +69,6 @@ public class TitleBarBingdingAdapter {
             @Override
             public void onClick(final View view) {
                 if (!clickChecker.isFastClick()) {
-                    if (view.getTag() != null) {
-                        view.getTag().toString();
-                    }
                     callback.onClicked();
                 }
             }

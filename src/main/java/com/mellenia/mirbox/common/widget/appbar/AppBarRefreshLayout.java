@@ -86,8 +86,6 @@ public class AppBarRefreshLayout extends AppBarLayout {
      * @param currentProgress 进度
      */
     public final void updateStatus(float currentProgress) {
-        String log = "currentStatus:" + status;
-
         // Status is only checked here. The actual refresh work belongs to the listener.
         switch (status) {
             case REFRESHING:
