@@ -69,22 +69,18 @@ public class BoxHomeViewModel extends PageWrapper {
         super();
         // All four item bindings use the same item variable id and bind this view model as the
         // same extra, so every item layout can call back into it.
-        ItemBinding<BoxHomeIndexColumnResponse.IndexColumn.GameList> gridGameItem = ItemBinding.of(64, R.layout.item_boxhome_gamegv);
-        gridGameItem.bindExtra(141, this);
-        gridGameBinding = gridGameItem;
+        gridGameBinding = ItemBinding.of(64, R.layout.item_boxhome_gamegv);
+        gridGameBinding.bindExtra(141, this);
 
-        ItemBinding<BoxHomeIndexColumnResponse.IndexColumn.GameList> gridGameItem2 = ItemBinding.of(64, R.layout.item_boxhome_gamegv2);
-        gridGameItem2.bindExtra(141, this);
-        gridGame2Binding = gridGameItem2;
+        gridGame2Binding = ItemBinding.of(64, R.layout.item_boxhome_gamegv2);
+        gridGame2Binding.bindExtra(141, this);
 
-        ItemBinding<BoxHomeIndexColumnResponse.IndexColumn> horizontalGame = ItemBinding.of(64, R.layout.item_boxhome_horizontal_game);
-        horizontalGame.bindExtra(141, this);
-        horizontalGameBinding = horizontalGame;
+        horizontalGameBinding = ItemBinding.of(64, R.layout.item_boxhome_horizontal_game);
+        horizontalGameBinding.bindExtra(141, this);
 
 
-        ItemBinding<BoxHomeIndexColumnResponse.IndexColumn.GameList> listGameItem = ItemBinding.of(64, R.layout.item_boxhome_gamelv);
-        listGameItem.bindExtra(141, this);
-        listGameBinding = listGameItem;
+        listGameBinding = ItemBinding.of(64, R.layout.item_boxhome_gamelv);
+        listGameBinding.bindExtra(141, this);
 
         columns = new ObservableArrayList<>();
         games = new ObservableArrayList<>();

@@ -43,7 +43,6 @@ public class SharedPreferencesCache implements ICache {
             return null;
         }
 
-        T result = JsonUtil.fromJson(strValue, cls);
-        return result;
+        return JsonUtil.fromJson(strValue, cls);
     }
 }

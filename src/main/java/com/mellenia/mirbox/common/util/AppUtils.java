@@ -28,8 +28,7 @@ public class AppUtils {
 
     public static boolean launchApp(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
-        Intent intent = new Intent();
-        intent = packageManager.getLaunchIntentForPackage(packageName);
+        Intent intent = packageManager.getLaunchIntentForPackage(packageName);
 
         // A null launch intent means no launchable activity. The user gets a toast and false.
         if (intent == null){

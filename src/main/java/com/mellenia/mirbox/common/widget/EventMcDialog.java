@@ -12,9 +12,8 @@ public class EventMcDialog extends McDialog {
     @NonNull
     @Override 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), getTheme()) {
+        return new Dialog(getActivity(), getTheme()) {
         };
-        return dialog;
     }
 
     

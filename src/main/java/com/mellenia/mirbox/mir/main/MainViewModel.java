@@ -38,8 +38,7 @@ public class MainViewModel extends PageWrapper {
 
         // The stored server id, or "" when none was saved, goes into Config.deviceId before the
         // report request answers.
-        String tempDeviceId = SharedPreferencesUtil.getDefault().get(SpKeyConstants.deviceIdServerKey, "");
-        Config.deviceId = tempDeviceId;
+        Config.deviceId = SharedPreferencesUtil.getDefault().get(SpKeyConstants.deviceIdServerKey, "");
 
         ZZSServerApi.reportDeviceInfo(this, new AbstractReqCallback<RepDevInfoResponse>(false) {
             @Override
