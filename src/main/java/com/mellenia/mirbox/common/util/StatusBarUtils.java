@@ -75,14 +75,14 @@ public class StatusBarUtils {
          // ROM types other than 1 to 4 leave the status bar untouched.
          switch (RomUtils.getRomType()){
              // MIUI
-             case 1:
+             case RomUtils.ROM_MIUI:
                  setMiuiDarkStatusBar(window,dark);
                  break;
              // Flyme
-             case 2:
+             case RomUtils.ROM_FLYME:
                  setMeizuDarkStatusBar(window,dark);
                  break;
-             case 3:
+             case RomUtils.ROM_ANDROID_M:
              case 4:
                  setStatusBarLightMode(window,dark);
                  break;

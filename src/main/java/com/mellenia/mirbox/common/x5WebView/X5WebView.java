@@ -367,7 +367,7 @@ public class X5WebView extends WebView {
         try {
             // Persists the cookies with flush on API 21 and newer and with CookieSyncManager on
             // older releases. Failures here are ignored.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             } else {
                 CookieSyncManager.getInstance().sync();
