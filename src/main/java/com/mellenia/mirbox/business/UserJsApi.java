@@ -182,7 +182,7 @@ public class UserJsApi {
     @JavascriptInterface
     public void deleteAccountComplete() {
         L.debug(TAG, "deleteAccountComplete");
-        SessionHelper.setLoginResponse((UserLoginResponse) null);
+        SessionHelper.setLoginResponse(null);
         activity.runOnUiThread(() -> {
             MainActivity.openHomeTab(activity);
             EventShowHideMainTab event = new EventShowHideMainTab(true);

@@ -72,7 +72,7 @@ public class PayDetailViewModel extends PageWrapper {
             if (sourceType == 0) {
                 gameId = jsonObject.getString("gameId");
                 // the cached value keeps the session before the first '|'
-                String cachedSession = ((String)SharedPreferencesUtil.getDefault().get(gameId,"")).split("\\|")[0];
+                String cachedSession = SharedPreferencesUtil.getDefault().get(gameId,"").split("\\|")[0];
                 // This falls back to the constructor session and stores it under gameId, so later
                 // orders for the same game reuse it.
                 if (StringUtil.isEmpty(cachedSession) && !StringUtil.isEmpty(session)) {

@@ -17,7 +17,7 @@ public class EditTextBindingAdapter {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String value = v.getText().toString();
-                if (!StringUtil.isEmpty((CharSequence) value)) {
+                if (!StringUtil.isEmpty(value)) {
                     new KeyboardUtil(v.getContext()).hideSoftInput(editText);
                 }
                 listener.onClickWithText(value);

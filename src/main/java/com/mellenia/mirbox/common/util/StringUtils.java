@@ -8,11 +8,11 @@ public class StringUtils {
      * unchanged.
      */
     public static String maskPhoneOrEmail(String text) {
-        if (StringUtil.isEmpty((CharSequence) text)) {
+        if (StringUtil.isEmpty(text)) {
             return "";
         }
         String output = "";
-        if (StringUtil.isNumeric((CharSequence) text)) {
+        if (StringUtil.isNumeric(text)) {
             int len = text.length();
             // Examples: "123" stays as is, "1234567" becomes "1****67", and "12345678901" becomes
             // "123****8901".

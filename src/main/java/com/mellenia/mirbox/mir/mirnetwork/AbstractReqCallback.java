@@ -6,7 +6,6 @@ import com.mellenia.mirbox.app.App;
 import com.mellenia.mirbox.common.network.MirServiceException;
 import com.mellenia.mirbox.mir.mirlogin.LoginHelperNew;
 import com.mellenia.mirbox.mir.mirlogin.SessionHelper;
-import com.mellenia.mirbox.model.UserLoginResponse;
 import com.mellenia.mirbox.ui.me.myedit.RealInfoFragment;
 import com.quararex.mcommon.activity.ActivityManager;
 import com.quararex.mcommon.network.NetworkChecker;
@@ -50,7 +49,7 @@ public abstract class AbstractReqCallback<T> {
          }
          // session is no longer valid: drop the stored login and ask for a new one
          if (resultCode.equals("-10394101") || resultCode.equals("session-error")) {
-            SessionHelper.setLoginResponse((UserLoginResponse)null);
+            SessionHelper.setLoginResponse(null);
             Activity activity = ActivityManager.getTopActivity(App.getInstance());
             if (activity != null) {
                LoginHelperNew.checkProtocols(activity, false);

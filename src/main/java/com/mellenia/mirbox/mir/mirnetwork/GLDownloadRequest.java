@@ -63,16 +63,16 @@ public class GLDownloadRequest implements OkHttpRequestBase {
       client.newCall(request).enqueue(new Callback() {
          public void onFailure(Call call, IOException e) {
             e.printStackTrace();
-            GLDownloadRequest.this.notifyFailure(-100, (Map)null);
+            GLDownloadRequest.this.notifyFailure(-100, null);
          }
 
          public void onResponse(Call call, Response response) {
             if (response.body() == null) {
                // -100 is the code passed when the response has no body.
-               GLDownloadRequest.this.notifyFailure(-100, (Map)null);
+               GLDownloadRequest.this.notifyFailure(-100, null);
             } else if (!response.isSuccessful()) {
                response.close();
-               GLDownloadRequest.this.notifyFailure(response.code(), (Map)null);
+               GLDownloadRequest.this.notifyFailure(response.code(), null);
             } else {
                try {
                   InputStream inputStream = response.body().byteStream();
@@ -98,7 +98,7 @@ public class GLDownloadRequest implements OkHttpRequestBase {
                            tempFile.renameTo(GLDownloadRequest.getTargetFile(GLDownloadRequest.this));
                            stream.close();
                            outputStream.close();
-                           GLDownloadRequest.this.notifySuccess(0, (Map)null);
+                           GLDownloadRequest.this.notifySuccess(0, null);
                            return;
                         }
                         outputStream.write(buf, 0, len);
@@ -132,7 +132,7 @@ public class GLDownloadRequest implements OkHttpRequestBase {
                   }
                } catch (Exception e) {
                   e.printStackTrace();
-                  GLDownloadRequest.this.notifyFailure(-100, (Map)null);
+                  GLDownloadRequest.this.notifyFailure(-100, null);
                }
 
             }

@@ -128,7 +128,7 @@ public class GLGetRequest implements OkHttpRequestBase {
                   // parseJson returns null for malformed JSON, so onError must accept a null map.
                   if (map == null) {
                      HttpGLogReportUtil.reportRequest(App.getInstance(), GLGetRequest.this.url, "", "", "", "response data map is null.", startTime, "", -4);
-                     GLGetRequest.this.dispatchError((Map)null);
+                     GLGetRequest.this.dispatchError(null);
                   } else {
                      String responseCode = (String)map.get("code");
                      HttpGLogReportUtil.reportRequest(App.getInstance(), GLGetRequest.this.url, "", responseStr, responseCode, (String)map.get("message"), startTime, "" + response.code(), 0);

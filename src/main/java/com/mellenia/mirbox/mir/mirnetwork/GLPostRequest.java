@@ -138,7 +138,7 @@ public class GLPostRequest implements OkHttpRequestBase {
                   if (map == null) {
                      // Unlike GET, unparseable JSON is reported with 0 rather than -4.
                      HttpGLogReportUtil.reportRequest(App.getInstance(), GLPostRequest.this.url, GLPostRequest.this.body, "", "", "response data is not json format.", startTime, "", 0);
-                     GLPostRequest.this.dispatchError((Map)null);
+                     GLPostRequest.this.dispatchError(null);
                   } else {
                      String responseCode = (String)map.get("code");
                      // The request body goes into the report, cut to 500 characters by

@@ -210,7 +210,7 @@ public class ZZSServerApi {
 
     public static void initApp(Object context, AbstractReqCallback<AppInitResponse> callback) {
         // With null params the URL carries only the default fields and no sessionId.
-        String url = buildApiUrl("boxsvs/appInit", (ApiParams) null);
+        String url = buildApiUrl("boxsvs/appInit", null);
         requestApi(context, url, callback);
     }
 

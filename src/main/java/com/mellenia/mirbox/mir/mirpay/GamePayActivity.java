@@ -180,7 +180,7 @@ public class GamePayActivity extends BaseActivity {
                             binding.quaternaryTextButton.setText(viewModel.getGoodsType().goodsTypeName);
                             // Changing the goods type drops the selected goods code. The goods
                             // check above then blocks paying until a new code is picked.
-                            viewModel.setSelectedGoodsCode((String) null);
+                            viewModel.setSelectedGoodsCode(null);
                         }
                     });
                     goodsTypeDialog.showInActivity(activityRef.get());

@@ -20,7 +20,6 @@ import com.mellenia.mirbox.business.pay.PayOrdeFragmentViewModel;
 import com.mellenia.mirbox.common.binding.AbstractPageImpl;
 import com.mellenia.mirbox.common.binding.ICallback;
 import com.mellenia.mirbox.databinding.FragmentPayOrderListBinding;
-import com.mellenia.mirbox.model.GamePayOrderListResponse;
 import com.mellenia.mirbox.ui.recharge.OrderDetailDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,11 +105,11 @@ public class PayOrdeFragment extends BaseFragment {
                         // Id 10011 must match the case in PayOrderListActivity.eventListTime,
                         // which turns the month into the title.
                         OrderEventBusMessage busMessage = new OrderEventBusMessage(10011
-                                , ((GamePayOrderListResponse.GamePayOrdeList) getViewModel().getMonthList().get(firstItem)).month);
+                                , getViewModel().getMonthList().get(firstItem).month);
                         EventBus.getDefault().post(busMessage);
                     } else if (totalItem >= 1) {
                         OrderEventBusMessage busMessage = new OrderEventBusMessage(10011
-                                , ((GamePayOrderListResponse.GamePayOrdeList) getViewModel().getMonthList().get(0)).month);
+                                , getViewModel().getMonthList().get(0).month);
                         EventBus.getDefault().post(busMessage);
                     }
 

@@ -9,7 +9,6 @@ import com.mellenia.mirbox.mir.SchemeConstants;
 import com.mellenia.mirbox.mir.mirlogin.SessionHelper;
 import com.mellenia.mirbox.mir.mirnetwork.AbstractReqCallback;
 import com.mellenia.mirbox.mir.mirnetwork.ZZSServerApi;
-import com.mellenia.mirbox.model.UserLoginResponse;
 import com.mellenia.mirbox.model.me.AccountInfo;
 import com.mellenia.mirbox.model.me.AccountJade;
 
@@ -172,7 +171,7 @@ public class MeSet extends PageWrapper {
             public void handleResultCode(String reqCode, String reqMsg, String response) {
                 super.handleResultCode(reqCode, reqMsg, response);
                 if (reqCode.equals("0")) {
-                    SessionHelper.setLoginResponse((UserLoginResponse) null);
+                    SessionHelper.setLoginResponse(null);
                     page.setTitle("persion_home");
                 }
             }
