@@ -30,7 +30,7 @@ public class PrivacyProtocolDialog extends BaseDialogFragment {
   private OnRefuseClickListener refuseClickListener;
   private String url;
   private X5WebView webView;
-  private DialogPrivacyProtocolBinding binding2;
+  private DialogPrivacyProtocolBinding dialogBinding;
 
   /**
    * Listeners and url are plain fields, not arguments. A recreated instance has them null, and the
@@ -46,21 +46,21 @@ public class PrivacyProtocolDialog extends BaseDialogFragment {
 
   @Override
   public void initView(Bundle bundle) {
-    this.binding2 = (DialogPrivacyProtocolBinding) this.binding;
+    this.dialogBinding = (DialogPrivacyProtocolBinding) this.binding;
     PrivacyDiaViewModel model = new PrivacyDiaViewModel();
     model.setPage(new AbstractPageImpl(this) {
       @Override
       public void onAction(String action, Object param, ICallback callback) {
       }
     });
-    binding2.setViewModel(model);
+    dialogBinding.setViewModel(model);
     // The web view is built in code and added at index 0 of rootFrame, so it draws beneath the
     // children already in the layout.
     webView = new X5WebView(getContext());
     final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     webView.setLayoutParams(layoutParams);
-    this.binding2.rootFrame.addView(webView, 0);
+    this.dialogBinding.rootFrame.addView(webView, 0);
 
     final X5WebChromeClient loadListener = new X5WebChromeClient(getActivity());
     final X5WebClient viewClient = new X5WebClient(getActivity()) {
@@ -112,23 +112,23 @@ public class PrivacyProtocolDialog extends BaseDialogFragment {
   public void initData(Bundle savedInstanceState) {
     // privacyText acts as the agree button and agreementText as the refuse button, as the logged
     // event names show.
-    binding2.privacyText.setOnClickListener(v -> {
+    dialogBinding.privacyText.setOnClickListener(v -> {
       HashMap<String, Object> data = new HashMap<>();
       data.put("page_id", "privacy");
       PvLog.logButtonEvent("privacy_event", "privacy_agree", data);
       // Dismisses before calling the listener. A null listener just closes the dialog.
       dismiss();
       if (agreeClickListener != null) {
-        agreeClickListener.a();
+        agreeClickListener.onAgree();
       }
     });
-    binding2.agreementText.setOnClickListener(v -> {
+    dialogBinding.agreementText.setOnClickListener(v -> {
       HashMap<String, Object> data = new HashMap<>();
       data.put("page_id", "privacy");
       PvLog.logButtonEvent("privacy_event", "privacy_disagree", data);
       dismiss();
       if (refuseClickListener != null) {
-        refuseClickListener.a();
+        refuseClickListener.onRefuse();
       }
     });
   }
@@ -140,7 +140,7 @@ public class PrivacyProtocolDialog extends BaseDialogFragment {
       // keeps loading once it is removed.
       webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
       webView.clearHistory();
-      binding2.rootFrame.removeAllViews();
+      dialogBinding.rootFrame.removeAllViews();
       webView.destroy();
       // Nulled so a second onDestroyView skips this cleanup.
       webView = null;
@@ -149,10 +149,10 @@ public class PrivacyProtocolDialog extends BaseDialogFragment {
   }
 
   public interface OnAgreeClickListener {
-    void a();
+    void onAgree();
   }
 
   public interface OnRefuseClickListener {
-    void a();
+    void onRefuse();
   }
 }

@@ -134,7 +134,7 @@ public class SplashAdView extends LinearLayout {
           PvLog.logButtonEvent("ad_log_event", "advertise_click", data);
         }
         if (adListener != null) {
-          adListener.a();
+          adListener.onAdClick();
         }
       });
     }
@@ -151,7 +151,7 @@ public class SplashAdView extends LinearLayout {
   }
 
   public interface ClickAdListener {
-    void a();
+    void onAdClick();
   }
 
 }
