@@ -193,7 +193,7 @@ public abstract class AbstractPageImpl implements IPage {
 
         SelectDialog.OnItemClickListener listener = new SelectDialog.OnItemClickListener<Object>() {
             @Override
-            public void onItemClick2(int position, Object data) {
+            public void onItemClick(int position, Object data) {
                 if (itemHandler != null) {
                     itemHandler.onItemClick(position, data);
                 }

@@ -43,7 +43,7 @@ public class SelectDialog<T> {
 
     public void show(FragmentActivity activity) {
         OptionDialog.Builder builder=OptionDialog.newBuilder(activity, R.layout.dialog_select);
-        builder.setText2(R.id.mc_title,title);
+        builder.setText(R.id.mc_title,title);
         builder.setStyle(BaseDialogFragment.DialogStyle.MATCH_BOTTOM);
         // The content is filled in by initView when the builder's initial listener receives the
         // inflated layout.
@@ -101,7 +101,7 @@ public class SelectDialog<T> {
                 if (itemClickListener != null) {
                     // position indexes items directly, so the list must not shrink while the
                     // dialog is open.
-                    itemClickListener.onItemClick2(position,items.get(position));
+                    itemClickListener.onItemClick(position,items.get(position));
                 }
             }
         });
@@ -131,7 +131,7 @@ public class SelectDialog<T> {
          * @param pos position
          * @param param data of position,maybe is null!
          */
-        void onItemClick2(int pos,T param);
+        void onItemClick(int pos,T param);
     }
 
     public interface OnClickListener{

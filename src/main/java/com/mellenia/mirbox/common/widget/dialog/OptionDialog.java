@@ -206,7 +206,7 @@ public class OptionDialog extends BaseDialogFragment implements View.OnClickList
             return this;
         }
 
-        public Builder setText2(@IdRes int resId, CharSequence text) {
+        public Builder setText(@IdRes int resId, CharSequence text) {
             dialog.texts.put(resId, text);
             return this;
         }

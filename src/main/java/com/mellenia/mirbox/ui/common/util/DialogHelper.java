@@ -29,10 +29,10 @@ public class DialogHelper {
       OptionDialog.Builder optionDialogBuilder = OptionDialog.newBuilder(activity,
          layoutId == 0 ? R.layout.dialog_confirm : layoutId);
 
-      optionDialogBuilder.setText2(R.id.tv_content, contentCharSeq);
+      optionDialogBuilder.setText(R.id.tv_content, contentCharSeq);
       optionDialogBuilder.setCancelOnTouchOutside(false);
-      optionDialogBuilder.setText2(R.id.btnLeft, btnLeftCharSeq);  // left, cancel
-      optionDialogBuilder.setText2(R.id.btnRight, btnRightCharSeq); // right, confirm
+      optionDialogBuilder.setText(R.id.btnLeft, btnLeftCharSeq);  // left, cancel
+      optionDialogBuilder.setText(R.id.btnRight, btnRightCharSeq); // right, confirm
 
       // A null callback leaves the button with no action here; whether the dialog closes is
       // decided inside OptionDialog.
@@ -66,9 +66,9 @@ public class DialogHelper {
       // can be pressed.
       OptionDialog.Builder optionDialogBuilder = OptionDialog.newBuilder(activity, R.layout.dialog_login_failed);
 
-      optionDialogBuilder.setText2(R.id.tv_content, toastCharSeq);
+      optionDialogBuilder.setText(R.id.tv_content, toastCharSeq);
       optionDialogBuilder.setCancelOnTouchOutside(false);
-      optionDialogBuilder.setText2(R.id.btnLeft, btnLeftCharSeq);
+      optionDialogBuilder.setText(R.id.btnLeft, btnLeftCharSeq);
       optionDialogBuilder.setVisibility(R.id.btnRight, View.GONE);
       optionDialogBuilder.setClickListener(R.id.btnLeft, new NoFastClickListener() {
             @Override
@@ -91,10 +91,10 @@ public class DialogHelper {
       // Same layout as the login-failed dialog, with both buttons kept visible.
       OptionDialog.Builder optionDialogBuilder = OptionDialog.newBuilder(activity, R.layout.dialog_login_failed);
 
-      optionDialogBuilder.setText2(R.id.tv_content, contentCharSeq);
+      optionDialogBuilder.setText(R.id.tv_content, contentCharSeq);
       optionDialogBuilder.setCancelOnTouchOutside(false);
-      optionDialogBuilder.setText2(R.id.btnLeft, btnLeftCharSeq);  // left
-      optionDialogBuilder.setText2(R.id.btnRight, btnRightCharSeq); // right
+      optionDialogBuilder.setText(R.id.btnLeft, btnLeftCharSeq);  // left
+      optionDialogBuilder.setText(R.id.btnRight, btnRightCharSeq); // right
 
       // A link tapped inside the content text passes its string to urlClickListener. With a null
       // listener, link taps are ignored.
@@ -135,11 +135,11 @@ public class DialogHelper {
       // Always uses dialog_confirm, so that layout must also provide tv_title.
       OptionDialog.Builder optionDialogBuilder = OptionDialog.newBuilder(activity, R.layout.dialog_confirm);
 
-      optionDialogBuilder.setText2(R.id.tv_content, contentCharSeq);
+      optionDialogBuilder.setText(R.id.tv_content, contentCharSeq);
       optionDialogBuilder.setCancelOnTouchOutside(false);
-      optionDialogBuilder.setText2(R.id.tv_title, titleCharSeq);
-      optionDialogBuilder.setText2(R.id.btnLeft, btnLeftCharSeq);  // left
-      optionDialogBuilder.setText2(R.id.btnRight, btnRightCharSeq); // right
+      optionDialogBuilder.setText(R.id.tv_title, titleCharSeq);
+      optionDialogBuilder.setText(R.id.btnLeft, btnLeftCharSeq);  // left
+      optionDialogBuilder.setText(R.id.btnRight, btnRightCharSeq); // right
 
       optionDialogBuilder.setClickListener(R.id.btnLeft, new NoFastClickListener() {
             @Override
@@ -170,10 +170,10 @@ public class DialogHelper {
       // overridden.
       OptionDialog.Builder optionDialogBuilder = OptionDialog.newBuilder(activity, R.layout.dialog_confirm2);
 
-      optionDialogBuilder.setText2(R.id.tv_content, contentCharSeq);
+      optionDialogBuilder.setText(R.id.tv_content, contentCharSeq);
       optionDialogBuilder.setCancelOnTouchOutside(false);
-      optionDialogBuilder.setText2(R.id.btnLeft, btnLeftCharSeq);  // left
-      optionDialogBuilder.setText2(R.id.btnRight, btnRightCharSeq); // right
+      optionDialogBuilder.setText(R.id.btnLeft, btnLeftCharSeq);  // left
+      optionDialogBuilder.setText(R.id.btnRight, btnRightCharSeq); // right
 
       optionDialogBuilder.setClickListener(R.id.btnLeft, new NoFastClickListener() {
             @Override
@@ -201,9 +201,9 @@ public class DialogHelper {
       // Uses dialog_confirm2 with the right button set to GONE, leaving a single left button.
       OptionDialog.Builder optionDialogBuilder = OptionDialog.newBuilder(activity, R.layout.dialog_confirm2);
 
-      optionDialogBuilder.setText2(R.id.tv_content, contentCharSeq);
+      optionDialogBuilder.setText(R.id.tv_content, contentCharSeq);
       optionDialogBuilder.setCancelOnTouchOutside(false);
-      optionDialogBuilder.setText2(R.id.btnLeft, btnLeftCharSeq);  // left
+      optionDialogBuilder.setText(R.id.btnLeft, btnLeftCharSeq);  // left
       optionDialogBuilder.setVisibility(R.id.btnRight, View.GONE);
 
       optionDialogBuilder.setClickListener(R.id.btnLeft, new NoFastClickListener() {

@@ -23,7 +23,7 @@ public class AddPhotoItemClickListener implements SelectDialog.OnItemClickListen
     
     
     @Override
-    public void onItemClick2(int position, String item)
+    public void onItemClick(int position, String item)
     {
         // Position 0 is camera, which requests the CAMERA permission before opening.
         if (position == 0)
