@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class LoginHelperNew {
     public static LoginHelperNew instance;
     public final String logTag = LoginHelperNew.class.getSimpleName();
-    public boolean pendingLogin;
+    public boolean pendingToMeTab;
     public Dialog loadingDialog;
     public AuthnHelper authHelper;
 
@@ -174,7 +174,7 @@ public class LoginHelperNew {
         View customView = LayoutInflater.from(activity).inflate(R.layout.one_key_login_custom_view, null);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         customView.setLayoutParams(layoutParams);
-        // The tab choice comes from pendingLogin, which holds the toMeTab of the last
+        // The tab choice comes from pendingToMeTab, which holds the toMeTab of the last
         // authenticate or openPhoneLogin call. isPush true keeps the auth screen open.
         customView.findViewById(R.id.bt_other_login).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class LoginHelperNew {
                 params.put("page_id", "login");
                 PvLog.logButtonEvent("login_event", "login_other", params);
 
-                openPhoneLogin(activity, pendingLogin, true);
+                openPhoneLogin(activity, pendingToMeTab, true);
             }
         });
 
@@ -201,7 +201,7 @@ public class LoginHelperNew {
     }
 
     public void authenticate(Activity activity, boolean toMeTab) {
-        pendingLogin = toMeTab;
+        pendingToMeTab = toMeTab;
         authHelper = AuthnHelper.getInstance(activity);
         AuthThemeConfig authThemeConfig = buildThemeConfig(activity);
         authHelper.setAuthThemeConfig(authThemeConfig);
@@ -251,7 +251,7 @@ public class LoginHelperNew {
 
     public void openPhoneLogin(Activity activity, boolean toMeTab, boolean isPush) {
         // Kept so the "other login" button can reuse the same tab choice.
-        pendingLogin = toMeTab;
+        pendingToMeTab = toMeTab;
         LoginInputPhoneActivity.start(activity, toMeTab, isPush);
         if (!isPush && authHelper != null) {
             authHelper.quitAuthActivity();

@@ -32,17 +32,17 @@ public class GLDownloadRequest implements OkHttpRequestBase {
    public void onSuccess(int code, Map<?, ?> map) {
    }
 
-   public void onFailure2(int code, Map<?, ?> map) {
+   public void onFailure(int code, Map<?, ?> map) {
    }
 
    /**
-    * Posting moves onFailure2 and onSuccess onto the handler's thread instead of the OkHttp
+    * Posting moves onFailure and onSuccess onto the handler's thread instead of the OkHttp
     * callback thread.
     */
    public void notifyFailure(final int code, final Map<?, ?> map) {
       this.handler.post(new Runnable() {
          public void run() {
-            GLDownloadRequest.this.onFailure2(code, map);
+            GLDownloadRequest.this.onFailure(code, map);
          }
       });
    }

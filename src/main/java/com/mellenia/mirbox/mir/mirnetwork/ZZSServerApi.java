@@ -220,16 +220,16 @@ public class ZZSServerApi {
         requestApi(context, url, callback);
     }
 
-    public static void getProtocolInfo(Object context, String protocolType,String flowId,int version,int force, AbstractReqCallback<ProtocolInfoResponse> callback) {
+    public static void getProtocolInfo(Object context, String gameId,String origin,int version,int force, AbstractReqCallback<ProtocolInfoResponse> callback) {
         ApiParams params = new ApiParams()
-                .append("gameId", protocolType)
-                .append("origin", flowId)
+                .append("gameId", gameId)
+                .append("origin", origin)
                 .append("scene", "")
                 .append("currentVersion", version)
                 .append("platform", 1)
                 .append("force", force);
         // isDefault and needSessionId are both false, so the URL holds only params and starts them
-        // with '?'. protocolType is sent as "gameId" and flowId as "origin".
+        // with '?'.
         String url = buildFullUrl(Config.useCustomServer ? Config.protocolBaseUrl : "https://terms.example/", "agreement/group", params, false, false);
         // Headers are left out for this host, unlike requestApi.
         executeGet(context, url, callback, false);
