@@ -195,8 +195,8 @@ public class PayDetailViewModel extends PageWrapper {
         page.setTitle(pageSelect);
     }
 
-    public void setAgreed(boolean news) {
-        agreed = news;
+    public void setAgreed(boolean agreed) {
+        this.agreed = agreed;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class GamePayActivity extends BaseActivity {
         binding.setViewModel(viewModel);
         viewModel.setPage(new AbstractPageImpl(this) {
             @Override
-            public void onAction(String action, Object extra, ICallback cancel) {
+            public void onAction(String action, Object extra, ICallback callback) {
                 if (action.equals(viewModel.payDetailPage)) {
                     // Only type 1 needs an account and an area. A role is needed only when the
                     // goods type has receiverType 2. A goods code is needed for every type.
@@ -214,13 +214,10 @@ public class GamePayActivity extends BaseActivity {
         type = extras.getInt("Bundle_Type", 0);
     }
 
-    /**
-     * The params argument is stored as the game id.
-     */
-    public static void start(Activity activity, int type, String params) {
+    public static void start(Activity activity, int type, String gameId) {
         Intent intent = new Intent(activity, GamePayActivity.class);
         Bundle args = new Bundle();
-        args.putString("Bundle_gameId", params);
+        args.putString("Bundle_gameId", gameId);
         args.putInt("Bundle_Type", type);
         intent.putExtras(args);
         activity.startActivity(intent);

@@ -140,7 +140,7 @@ public class PayDetailActivity extends BaseActivity {
         binding.setViewModel(viewModel);
         viewModel.setPage(new AbstractPageImpl(this) {
             @Override
-            public void onAction(String action, Object extra, ICallback cancel) {
+            public void onAction(String action, Object extra, ICallback callback) {
                 if (action.equals(viewModel.pageStart)) {
                     //调支付进行支付。
                     if (viewModel.getSelectedPayType().getPayTypeCode().equals("ALIPAY")) {
@@ -219,10 +219,10 @@ public class PayDetailActivity extends BaseActivity {
      * formType is always 1 here, so finish() does not report back through OpenApiManager.
      * packageName and gameSessionId stay unset.
      */
-    public static void start(Activity activity, int type, String params, int showRole, JSONObject payJsonObject) {
+    public static void start(Activity activity, int type, String gameId, int showRole, JSONObject payJsonObject) {
         Intent intent = new Intent(activity, PayDetailActivity.class);
         Bundle args = new Bundle();
-        args.putString("Bundle_gameId", params);
+        args.putString("Bundle_gameId", gameId);
         args.putString("payJsonStr", payJsonObject.toString());
         args.putInt("formType", 1);
         args.putInt("showRole", showRole);
