@@ -19,8 +19,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class PayOrdeFragmentViewModel extends PageWrapper {
     public String gameId;
-    public String gameCategory; // String型, 游戏类型
-    public String orderStatus = null;
+    public String gameAccountId; // String型, 游戏账号
+    public String beginTime = null;
 
     public int orderType = 0; //订单类型 [0:全部 1:收入 2:支出]
     public int pageIndex = 1; //页码 int型，如1
@@ -29,7 +29,7 @@ public class PayOrdeFragmentViewModel extends PageWrapper {
     public String keyword = ""; //关键字 String型
 
     public Boolean hasMore = true;
-    public String subType;
+    public String endTime;
     public static String orderDetailRoute = "go_order_detail";
 
     public void setKeyword(String keyword) {
@@ -60,7 +60,7 @@ public class PayOrdeFragmentViewModel extends PageWrapper {
      */
     public void reloadFirstPage() {
         pageIndex = 1; //纠正page值
-        ZZSServerApi.queryOrderList(page.getLoginInfo(), gameId, gameCategory, orderType, orderStatus, subType,
+        ZZSServerApi.queryOrderList(page.getLoginInfo(), gameId, gameAccountId, orderType, beginTime, endTime,
                 pageIndex, pageSize, new AbstractReqCallback<GamePayOrderListResponse>() {
                     @Override
                     public void handleResultCode(String result, String resultMsg, GamePayOrderListResponse gamePayOrderListResponse) {
@@ -119,8 +119,8 @@ public class PayOrdeFragmentViewModel extends PageWrapper {
         this.orderType = orderType;
     }
 
-    public void setChannel(String channel) {
-        this.subType = channel;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
     public ItemBinding<GamePayOrderListResponse.GamePayOrdeList> orderItemBinding = ItemBinding.<GamePayOrderListResponse.GamePayOrdeList>of(64, R.layout.item_pay_order_list).bindExtra(141, this);
@@ -129,11 +129,11 @@ public class PayOrdeFragmentViewModel extends PageWrapper {
     public GamePayOrderListResponse.GamePayOrderInfoResponse orderInfo = new GamePayOrderListResponse.GamePayOrderInfoResponse();
 
 
-    public PayOrdeFragmentViewModel(String gameId, String gameCategory, int orderType, int page) {
+    public PayOrdeFragmentViewModel(String gameId, String endTime, int orderType, int pageIndex) {
         this.gameId = gameId;
         this.orderType = orderType;
-        this.subType = gameCategory;
-        this.pageIndex = page;
+        this.endTime = endTime;
+        this.pageIndex = pageIndex;
     }
 
     @Override
@@ -212,7 +212,7 @@ public class PayOrdeFragmentViewModel extends PageWrapper {
             // back and ends the pull through callBack.
             pageIndex++;
             ZZSServerApi.queryOrderList(page.getLoginInfo(),
-                    gameId, gameCategory, orderType, orderStatus, subType,
+                    gameId, gameAccountId, orderType, beginTime, endTime,
                     pageIndex, pageSize, new AbstractReqCallback<GamePayOrderListResponse>() {
                         @Override
                         public void handleResultCode(String result, String resultMsg, GamePayOrderListResponse gamePayOrderListResponse) {

@@ -112,7 +112,7 @@ public class PayOrderListActivity extends BaseActivity {
                             fragment = (PayOrdeFragment) viewModel.getFragments().get(viewModel.getSelectedTab());
                             // Channel carries the next-month bound from formatOrderTime. Keyword
                             // carries the title text that onPageSelected restores on a tab switch.
-                            fragment.getViewModel().setChannel(formatOrderTime(payTimeSeletViewModel));
+                            fragment.getViewModel().setEndTime(formatOrderTime(payTimeSeletViewModel));
                             fragment.getViewModel().setKeyword(payTimeSeletViewModel.getSelectedYear() + "年" + payTimeSeletViewModel.getSelectedMonth() + "月");
                             fragment.getViewModel().reloadFirstPage();
                         }
