@@ -44,7 +44,7 @@ public abstract class AbstractReqCallback<T> extends BaseCallback implements Req
     public void onFailure(ServiceException error) {
         endLoading();
         if (showToast) {
-            showLoadingWithException(error);
+            showError(error);
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class AbstractReqCallback<T> extends BaseCallback implements Req
     public void reqCallback(int code, String msg, T success) {
         // Code 0 is treated as success and never shows a message.
         if (code != 0 && showToast) {
-            showLoadingWithException(new ServiceException(code, msg));
+            showError(new ServiceException(code, msg));
         }
     }
 

@@ -55,7 +55,7 @@ public class BaseCallback {
     /**
      * @param error 接口返回错误码，异常错误码提示
      */
-    public void showLoadingWithException(ServiceException error) {
+    public void showError(ServiceException error) {
         if (NetworkChecker.isNetworkUnavailable(App.getInstance())) {
             ToastUtil.show(ResultCode.NoNetwork.message);
             return;
