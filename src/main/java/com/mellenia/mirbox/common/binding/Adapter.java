@@ -87,12 +87,12 @@ public class Adapter {
     @androidx.databinding.BindingAdapter("onItemClick")
     public static void setOnItemClick(final ListView listView, final IOnItemClick listener) {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-            public void onItemClick(android.widget.AdapterView<?> AdapterView, View view, int position, long id){
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id){
                 if (listener != null) {
                     // The position is shifted past the ListView headers and clamped to the last
                     // adapter index. With 2 headers, a click at 3 gives 1. An empty adapter yields
                     // -1.
-                    int adjustedPosition = Math.min(Math.max(position - listView.getHeaderViewsCount(), 0), AdapterView.getAdapter().getCount() - 1);
+                    int adjustedPosition = Math.min(Math.max(position - listView.getHeaderViewsCount(), 0), parent.getAdapter().getCount() - 1);
                     listener.onItemClick(adjustedPosition);
                 }
             }

@@ -114,16 +114,16 @@ public class BindingAdapter {
             banner.setData(R.layout.layout_boxhome_banner, newDatas, null);
         } else {
 
-            List<View> newNewDatas = new ArrayList<>();
+            List<View> bannerViews = new ArrayList<>();
 
             for (BoxHomeBannerResponse.BoxHomeBanner data: newDatas) {
                 View view = View.inflate(banner.getContext(), R.layout.layout_boxhome_banner, null);
                 ((DynamicImage) view.findViewById(R.id.iv_image)).setImageURI(data.picUrl);
                 view.setTag(data);
-                newNewDatas.add(view);
+                bannerViews.add(view);
             }
 
-            banner.setData(newNewDatas);
+            banner.setData(bannerViews);
         }
     }
 

@@ -12,15 +12,15 @@ public interface IMessageBox {
     /**
      * 显示一般弹窗。
      */
-    public void showAlertDialog(int type, String title, String message, OnClickCallback listener1, String text1, OnClickCallback listener2, CharSequence content, UrlClickListener urlClickListener);
+    public void showAlertDialog(int type, String title, String message, OnClickCallback confirmHandler, String cancelText, OnClickCallback cancelHandler, CharSequence content, UrlClickListener urlClickListener);
 
     /**
      * 列表弹窗。
      * @param title     标题
-     * @param tempLists 数据源
+     * @param items     数据源
      * @param listener  item事件
      */
-    public void showListDialog(String title, List<Object> tempLists, IOnItemClick2<Object> listener, OnClickCallback listener2);
+    public void showListDialog(String title, List<Object> items, IOnItemClick2<Object> listener, OnClickCallback cancel);
 
     /**
      * 显示 Toast。

@@ -56,9 +56,9 @@ public abstract class DragRecycleViewAdapter<T> extends RecyclerView.Adapter<Dra
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int planId){
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         // Inflated with attachToRoot false because the RecyclerView adds the row view itself.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutId(planId), parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutId(viewType), parent, false);
         return new ItemViewHolder(binding);
     }
 

@@ -30,9 +30,9 @@ public abstract class RecycleViewAdapter<T> extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int planId){
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         // The view type is passed through so subclasses can pick a layout per type.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutId(planId), parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutId(viewType), parent, false);
         return new ViewHolder(binding);
     }
 

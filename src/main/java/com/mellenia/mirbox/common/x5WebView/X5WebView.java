@@ -384,8 +384,8 @@ public class X5WebView extends WebView {
 
         // The server setting (Config.useCustomServer) picks the hosts of the configured or test web
         // and API URLs; otherwise fixed default hosts are used.
-        String testWebHost=Config.useCustomServer?Uri.parse(Config.webBaseUrl).getHost():"mirbox.example";
-        String testServiceHost=Config.useCustomServer?Uri.parse(Config.serviceBaseUrl).getHost():"mirboxservice.example";
-        syncCookie(testWebHost,testServiceHost, cookies);
+        String webHost=Config.useCustomServer?Uri.parse(Config.webBaseUrl).getHost():"mirbox.example";
+        String serviceHost=Config.useCustomServer?Uri.parse(Config.serviceBaseUrl).getHost():"mirboxservice.example";
+        syncCookie(webHost,serviceHost, cookies);
     }
 }
