@@ -163,14 +163,14 @@ public class MainActivity extends BaseActivity {
                     getTabHelper(MainActivity.this).check(R.id.me_tab);
                 } else if (action.equals("dialog_update")) {
                     AppUpdateInfo appUpdateInfo = new AppUpdateInfo(MainActivity.this);
-                    int live_state = AppUpdateInfo.versionCode;
-                    int update = AppUpdateInfo.fileSize;
-                    int update_level = AppUpdateInfo.forceLevel;
+                    int showTip = AppUpdateInfo.versionCode;
+                    int needUpdate = AppUpdateInfo.fileSize;
+                    int forceLevel = AppUpdateInfo.forceLevel;
                     // Level 0 shows the optional dialog only when an update is needed. Level 1
                     // forces the update whatever the need flag says. Other combinations show nothing.
-                    if (live_state == 1 && update_level == 0 && update == 1) {
+                    if (showTip == 1 && forceLevel == 0 && needUpdate == 1) {
                         appUpdateInfo.showUpdateDialog();
-                    } else if (live_state == 1 && update_level == 1) {
+                    } else if (showTip == 1 && forceLevel == 1) {
                         appUpdateInfo.showForceUpdateDialog();
                     }
                 }

@@ -87,9 +87,9 @@ public class PayTypeViewModel extends PageWrapper {
         // This local hides the field, so selectedPayType is not updated. The value sent is null
         // when nothing is checked.
         GamePayOrderResponse.PayTypeInfo selectedPayType = null;
-        for (GamePayOrderResponse.PayTypeInfo address : payTypeList) {
-            if (address.checked) {
-                selectedPayType = address;
+        for (GamePayOrderResponse.PayTypeInfo payType : payTypeList) {
+            if (payType.checked) {
+                selectedPayType = payType;
                 break;
             }
         }
@@ -99,13 +99,13 @@ public class PayTypeViewModel extends PageWrapper {
     public void selectPayType(String payTypeName) {
         // Works like syncSelection, but also sends the match once for each matching entry.
         if (payTypeName == null) return;
-        for (GamePayOrderResponse.PayTypeInfo address : payTypeList) {
-            if (payTypeName.equals(address.payTypeName)) {
-                address.setChecked(true);
-                selectedPayType = address;
+        for (GamePayOrderResponse.PayTypeInfo payType : payTypeList) {
+            if (payTypeName.equals(payType.payTypeName)) {
+                payType.setChecked(true);
+                selectedPayType = payType;
                 ResultDispatcher.dispatch("dismiss", selectedPayType, null);
             } else {
-                address.setChecked(false);
+                payType.setChecked(false);
             }
         }
     }
@@ -124,12 +124,12 @@ public class PayTypeViewModel extends PageWrapper {
         // Keeps exactly the matching entries checked without sending anything. A null name changes
         // nothing.
         if (payTypeName == null) return;
-        for (GamePayOrderResponse.PayTypeInfo address : payTypeList) {
-            if (payTypeName.equals(address.payTypeName)) {
-                address.setChecked(true);
-                selectedPayType = address;
+        for (GamePayOrderResponse.PayTypeInfo payType : payTypeList) {
+            if (payTypeName.equals(payType.payTypeName)) {
+                payType.setChecked(true);
+                selectedPayType = payType;
             } else {
-                address.setChecked(false);
+                payType.setChecked(false);
             }
         }
     }
@@ -145,9 +145,9 @@ public class PayTypeViewModel extends PageWrapper {
             payTypeList.addAll(filteredPayTypeList);
         }
         // Re-applies the first checked entry so that the remaining entries are unchecked.
-        for (GamePayOrderResponse.PayTypeInfo address : payTypeList) {
-            if (address.isChecked()) {
-                syncSelection(address.payTypeName);
+        for (GamePayOrderResponse.PayTypeInfo payType : payTypeList) {
+            if (payType.isChecked()) {
+                syncSelection(payType.payTypeName);
                 break;
             }
         }

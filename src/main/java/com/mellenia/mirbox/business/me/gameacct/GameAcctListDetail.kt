@@ -118,10 +118,10 @@ class GameAcctListDetail: PageWrapper() {
             "page_id" to "account",
         )
         PvLog.logButtonEvent("account", "account_delete_sms", valuesMap)
-        senSms(itemInfo)
+        sendSms(itemInfo)
     }
 
-    fun senSms(itemInfo: GameAcctDetailListResponse.GameAcctDetail) {
+    fun sendSms(itemInfo: GameAcctDetailListResponse.GameAcctDetail) {
         ZZSServerApi.sendDeletionSms(this, itemInfo.gameAccountId, object: AbstractReqCallback<SmsLoginInitResponse>(){
             override fun handleResultCode(
                 resultCode: String?,

@@ -92,9 +92,9 @@ public class SelectHeadImg extends PageWrapper {
     }
 
     /**
-     * page2 counts the loads since the last refresh and goes back to 0 on refresh.
+     * pageNumber counts the loads since the last refresh and goes back to 0 on refresh.
      */
-    public int page2 = 0;
+    public int pageNumber = 0;
     public boolean hasMore = true;
 
     private PageManager.PageLoadListener<DefaultHeadImgListResponse> pageLoadListener = new PageManager.PageLoadListener<DefaultHeadImgListResponse>() {
@@ -103,14 +103,14 @@ public class SelectHeadImg extends PageWrapper {
             // A refresh re-enables loading even after an earlier short batch.
             if (refresh) {
                 hasMore = true;
-                page2 = 0;
+                pageNumber = 0;
             }
             // Once a short batch has arrived, callers get an empty list and no request is sent.
             if (!hasMore) {
                 callback.onLoaded(new ObservableArrayList<>(), null);
                 return;
             }
-            page2++;
+            pageNumber++;
             ZZSServerApi.getSystemAvatarList(page.getLoginInfo(), new AbstractReqCallback<Avatarlist>(true, true) {
                 @Override
                 public void handleResultCode(String resultCode, String resultMsg, Avatarlist response) {
