@@ -40,7 +40,6 @@ public class Utils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Android N 起需通过 FileProvider 生成 content:// 形式的 URI
             contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".downloadfileprovider", file);
-            String path1 = contentUri.getPath();
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             contentUri = Uri.fromFile(file);

@@ -224,7 +224,6 @@ public class App extends Application {
             @Override
             public void onViewInitFinished(boolean loaded) {
                 // x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核
-                String msg = "onViewInitFinished " + loaded;
             }
 
             @Override
@@ -304,14 +303,10 @@ public class App extends Application {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                    App.getTag();
-                    String msg = "Receiver receive added: " + intent.getDataString();
                     // The data string looks like package:com.example.game. Removing the prefix
                     // leaves com.example.game.
                     RefreshManager.postGamePackage(new EventGamePackage(intent.getDataString().replace("package:", ""), 1));
                 } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
-                    App.getTag();
-                    String msg = "Receiver receive removed: " + intent.getDataString();
                     RefreshManager.postGamePackage(new EventGamePackage(intent.getDataString().replace("package:", ""), 0));
                 }
             }

@@ -40,7 +40,6 @@ public class AppConfigManager {
     public void queryAppConfig(String key, QueryConfigCallback callback) {
         if (cachedResponse == null) {
             cachedResponse = loadCachedConfig();
-            String msg = "queryAppConfigFromCache " + (cachedResponse == null ? "" : cachedResponse.toString());
         }
 
         if (cachedResponse == null) {

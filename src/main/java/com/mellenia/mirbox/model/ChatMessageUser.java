@@ -119,7 +119,6 @@ public class ChatMessageUser implements Serializable{
                 extraInfoObj = gson.fromJson(extraInfo,
                     ExtraInfo.class);
             } catch (JsonSyntaxException e) {
-                String s = "fefwe" + e.getMessage();
             }
             return extraInfoObj;
         } else {

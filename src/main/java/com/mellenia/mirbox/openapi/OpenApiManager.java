@@ -100,10 +100,8 @@ public class OpenApiManager {
     }
 
     public void launchPayActivity(Context context, String packageName, String code,String errMsg, Map<String,String> extras) {
-        String calleeAppPkg = packageName;
-        String resultMessage = "returnPayResult code: " + code + ", msg: " + errMsg;
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(calleeAppPkg, calleeAppPkg + ".mirapi.MirPayEntryActivity"));
+        intent.setComponent(new ComponentName(packageName, packageName + ".mirapi.MirPayEntryActivity"));
         Bundle bundle = new Bundle();
         bundle.putString("_mb_opensdk_resp_code", code);
         bundle.putString("_mb_opensdk_resp_err_msg", errMsg);

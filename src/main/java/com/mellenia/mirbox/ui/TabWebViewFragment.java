@@ -128,8 +128,6 @@ public class TabWebViewFragment extends BaseFragment{
                 if (!result) {
                     exposeBridge(url);
                 }
-                boolean canGoBack = webView.canGoBack();
-                String message = "shouldOverrideUrlLoading canGoBack " + canGoBack + ", url: " + webView.getUrl();
                 // Any intercepted navigation enables the back callback, so Back walks web history
                 // before leaving the fragment.
                 backPressedCallback.setEnabled(true);
@@ -202,7 +200,6 @@ public class TabWebViewFragment extends BaseFragment{
         String second_url = null;
         if (getArguments() != null) {
             url = getArguments().getString("bundle_url", null);
-            String tabName = getArguments().getString("bundle_tab_name", "");
             second_url = getArguments().getString("bundle_second_url", null);
             showErrorReturnHomeBtn = getArguments().getBoolean("bundle_error_back_home", false);
             boolean showTitleBar = getArguments().getBoolean("bundle_show_tile_bar");

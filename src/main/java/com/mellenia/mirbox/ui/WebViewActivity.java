@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.mellenia.mirbox.R;
 import com.mellenia.mirbox.app.AppConfigManager;
-import com.mellenia.mirbox.app.Session;
 import com.mellenia.mirbox.base.BaseActivity;
 import com.mellenia.mirbox.business.UserJsApi;
 import com.mellenia.mirbox.common.refresh.RefreshManager;
@@ -348,8 +347,6 @@ public class WebViewActivity
         // getString falls back to the app name when the key is absent or holds null. An explicit
         // "" is kept, so the two-argument-url launch overload gives an empty title.
         customTitle = args.getString("Bundle_CustomTitle", getResources().getString(R.string.app_name));
-        int gameId = Session.getUserLoginInfo().default_game_id;
-        int circleId = Session.getUserLoginInfo().default_circle_id;
         flowId = args.getString("Bundle_FlowId", null);
         // Custom-scheme links are handed to SchemeHelper and the activity is finished rather than
         // shown as a page.

@@ -38,15 +38,10 @@ public class BoxHomeFragement extends BaseFragment {
 
     /**
      * Runs on the main thread. Add (commandValue 1) and every other value both end in the same
-     * refresh; the two message strings only differ in text.
+     * refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventGamePackageIsAdded(EventGamePackage gamePackage) {
-        if (gamePackage.commandValue == 1) {
-            String message = "Receiver receive added: " + gamePackage.packageName;
-        } else {
-            String message = "Receiver receive removed: " + gamePackage.packageName;
-        }
         // viewModel is assigned only in onCreateView, so an event that arrives before the view
         // exists is dropped.
         if (viewModel != null) {

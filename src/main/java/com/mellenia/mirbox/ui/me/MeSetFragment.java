@@ -191,7 +191,6 @@ public class MeSetFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveSetHeadPicResult(EventSetAvatar eventSetAvatar) {
         if (viewModel != null && eventSetAvatar != null) {
-            String url = eventSetAvatar.getAvatarUrl();
             viewModel.setAvatarUrl(eventSetAvatar.getAvatarUrl());
         }
     }

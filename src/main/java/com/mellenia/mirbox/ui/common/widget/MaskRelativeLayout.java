@@ -43,8 +43,6 @@ public class MaskRelativeLayout extends RelativeLayout {
         // density 3 gives 54 px margins and width 972. The height is (972 / 16) * 9 = 540, since
         // dividing first truncates.
         int itemWidth = screenWidth - margin * 2;
-        //最低高度：使内容显示 100%。 高
-        int itemHeight = (itemWidth * 9) / 16;
         //设置最低高度的。
         setMinimumHeight((itemWidth / 16) * 9);
     }

@@ -42,8 +42,6 @@ public class MaskRelativeLayout_HotTopic extends RelativeLayout {
         // with 54 px margins gives (972 * 3) / 4 = 729. The height is (729 / 16) * 9 = 45 * 9 =
         // 405.
         int itemWidth = (screenWidth - margin * 2) * 3 / 4;
-        //最低高度：使内容显示 100%。 高
-        int itemHeight = (itemWidth * 9) / 16;
         //设置最低高度的。
         setMinimumHeight((itemWidth / 16) * 9);
     }

@@ -123,13 +123,6 @@ public class PersonSetFragment extends BaseFragment {
                 App.showToast("图片选择失败！");
                 return;
             }
-            for (LocalMedia localMedia : localMedias) {
-                String cropresult = "";
-                String orignresult = "localMedia.getPath()" + localMedia.getPath();
-                if (localMedia.isCut()) {
-                    cropresult = "localMedia.getCutPath()" + localMedia.getCutPath();
-                }
-            }
             // Only the first selected item is used.
             final LocalMedia localMedia = localMedias.get(0);
             String path = null;
