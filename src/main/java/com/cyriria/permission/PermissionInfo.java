@@ -9,7 +9,6 @@ public class PermissionInfo {
 
   public PermissionInfo(String permission) {
     this.permission = permission;
-    permission.substring(permission.lastIndexOf(".") + 1);
   }
 
   public String getPermission() {

@@ -3,14 +3,7 @@ package com.mellenia.mirbox.app;
 import com.mellenia.mirbox.common.util.SharedPreferencesUtil;
 import com.mellenia.mirbox.mir.SpKeyConstants;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 public class Config {
-
-    static {
-        new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-    }
 
     public static int flavorIndex = 0;
 

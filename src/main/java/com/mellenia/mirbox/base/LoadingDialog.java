@@ -11,8 +11,6 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mellenia.mirbox.R;
 
-import java.util.Random;
-
 public class LoadingDialog extends Dialog {
     public SimpleDraweeView gifView;
 
@@ -40,7 +38,6 @@ public class LoadingDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        new Random().nextBoolean();
         // The controller is rebuilt on every show. If building it fails, the error is logged and
         // the dialog stays visible without the animation.
         String url = buildResourceUri(getContext(), R.drawable.loading_in);

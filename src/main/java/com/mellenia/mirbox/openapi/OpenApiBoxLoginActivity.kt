@@ -99,7 +99,6 @@ open class OpenApiBoxLoginActivity: BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginCallback(resultData: UserLoginResponse) {
-        "receiveLoginResult: $resultData"
         // 检查是否实名
         checkRealInfo()
     }
@@ -133,7 +132,6 @@ open class OpenApiBoxLoginActivity: BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun realInfoResult(code: String) {
-        "receiveRealInfoResult: $code"
         if (code == "0") {
             showAuthInit()
         } else if (code == "-1") {

@@ -1,10 +1,7 @@
 package com.mellenia.mirbox.service;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.quararex.mcommon.util.DebounceExector;
 import com.quararex.mcommon.util.L;
 import com.quararex.mcommon.util.ThreadUtil;
 
@@ -29,13 +26,6 @@ public class ServiceChatApi {
     }
 
     public interface SystemEventListener {
-    }
-
-    // 创建防抖执行器和主线程 Handler，不保留引用
-    static {
-        // Runs once, when the class is first loaded. Neither object is kept.
-        new DebounceExector(0);
-        new Handler(Looper.getMainLooper());
     }
 
     public interface ChatCallback {

@@ -39,7 +39,6 @@ public class SelectTimeDialog extends BaseDialogFragment {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         PayTimeSeletViewModel viewModel = new PayTimeSeletViewModel();
-        getDialog();
         viewModel.setPage(new AbstractPageImpl(this) {
             @Override
             public void onAction(String action, Object data, ICallback callback) {

@@ -66,8 +66,6 @@ open class AuthCodeLoginConfirm : AuthPagerWrapper {
                             `object`.gameSessionId = gameSessionId
                             `object`.nextAction = "end_success"
                             `object`.operationModel = 1
-                            `object`.ticket = `object`.ticket
-                            `object`.gameAccountId = `object`.gameAccountId
                             OpenApiManager.getInstance().dispatchAuthAction(page, null, `object`)
                         }, 2000)
                     } else {

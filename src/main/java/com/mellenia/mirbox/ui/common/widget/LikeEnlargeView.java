@@ -45,7 +45,6 @@ public class LikeEnlargeView extends LinearLayout {
         // A negative value attaches nothing and leaves any earlier listener in place.
         if (like >= 0) {
             final ImageView imageView = (ImageView) getChildAt(0);
-            getChildAt(1);
             final Animation animation = createScaleAnimation(imageView);
 
             setOnTouchListener(new OnTouchListener() {

@@ -190,10 +190,9 @@ public class RichTextView extends AppCompatTextView {
                 mTextSize += 1;
                 break;
             case "small":
-                getFontSizeDimen(mTextSize);
                 break;
             default:
-                getFontSizeDimen(mTextSize);
+                break;
         }
         return getFontSizeDimen(mTextSize);
     }
