@@ -35,8 +35,7 @@ public class OpenApiDBHelper extends SQLiteOpenHelper {
         values.put("daoyu_version_name", versionName);
         SQLiteDatabase db = getWritableDatabase();
         long id = db.insert("sdo_daoyu_app_info", null, values);
-        boolean ret = id != -1; //-1说明出错了！
-        return ret;
+        return id != -1; //-1说明出错了！
     }
 
     public synchronized boolean saveAppInfo(
@@ -70,8 +69,7 @@ public class OpenApiDBHelper extends SQLiteOpenHelper {
         final String packageNameSelection = "daoyu_package_name=?";
         SQLiteDatabase db = getWritableDatabase();
         int rowCount = db.update("sdo_daoyu_app_info", values, packageNameSelection, new String[]{packageName});
-        boolean ret = rowCount >= 1; //表示影响了几行
-        return ret;
+        return rowCount >= 1; //表示影响了几行
     }
 
     /**
@@ -87,8 +85,7 @@ public class OpenApiDBHelper extends SQLiteOpenHelper {
         final String where = "open_api_req_id=?";
         SQLiteDatabase db = getWritableDatabase();
         int rowCount = db.update("open_api_req_info", values, where, new String[]{reqId});
-        boolean ret = rowCount >= 1; //表示影响了几行
-        return ret;
+        return rowCount >= 1; //表示影响了几行
     }
 
     /**
