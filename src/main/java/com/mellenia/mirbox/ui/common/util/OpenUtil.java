@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.mellenia.mirbox.R;
 import com.quararex.mcommon.util.StringUtil;
@@ -27,8 +28,8 @@ public class OpenUtil {
         selector.isEnableCrop(true);
         selector.withAspectRatio(1, 1);
         selector.showCropGrid(false);
-        selector.selectionMode(1);
-        selector.forResult(188);
+        selector.selectionMode(PictureConfig.SINGLE);
+        selector.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

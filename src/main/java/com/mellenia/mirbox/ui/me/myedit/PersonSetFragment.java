@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mellenia.mirbox.R;
 import com.mellenia.mirbox.app.App;
@@ -116,7 +117,7 @@ public class PersonSetFragment extends BaseFragment {
         }
 
         // Picture selector result. An empty or missing list shows a toast and stops.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Result of the picture selector
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             if (localMedias == null || localMedias.size() <= 0) {
@@ -141,8 +142,8 @@ public class PersonSetFragment extends BaseFragment {
             }
         }
 
-        // This check runs even after the 188 branch, but it cannot match that code.
-        if (requestCode == 4) {
+        // This check runs even after the CHOOSE_REQUEST branch, but it cannot match that code.
+        if (requestCode == ImageSelecter.REQUEST_ALBUM) {
             // Select photo from gallery
             String[] paths = data.getStringArrayExtra(ImageSelectorFragment.EXTRA_RESULT);
             // Only the first path is used, so an empty array throws.
@@ -163,7 +164,7 @@ public class PersonSetFragment extends BaseFragment {
             } else {
                 App.showToast("选择的图片无效！");
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == ImageSelecter.REQUEST_CAMERA) {
             // Open Camera to take photo
             String filePath = ImageSelecter.getCameraFilePath(getActivity());
             ImageSelecter.handleImage(this, filePath, true);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mellenia.mirbox.R;
 import com.mellenia.mirbox.common.widget.SelectDialog;
 import com.quararex.mcommon.support.image.Image;
+import com.quararex.mcommon.support.image.add.BigImageFragment;
 import com.quararex.mcommon.support.image.selector.ImageSelectorFragment;
 import com.quararex.mcommon.util.ContextUtil;
 import com.quararex.mcommon.util.ImageSelecter;
@@ -310,7 +311,7 @@ public class AddPhoto extends LinearLayout
     public void onDeleteResult(int requestCode, int resultCode, Intent data) {
         // Collects items whose path was deleted in preview and reports each one through
         // onImageRemoved. The adapter itself is not changed here.
-        List<Image> deleteList = (List<Image>) data.getSerializableExtra("KEY_OUTPUT_DELETE_IMAGE_ARRAY");
+        List<Image> deleteList = (List<Image>) data.getSerializableExtra(BigImageFragment.KEY_OUTPUT_DELETE_IMAGE_ARRAY);
         Set<String> deleteSet = new HashSet<>(deleteList.size());
         for (Image image : deleteList)
         {

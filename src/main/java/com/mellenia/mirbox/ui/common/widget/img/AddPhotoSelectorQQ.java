@@ -18,6 +18,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mellenia.mirbox.R;
 import com.quararex.mcommon.support.image.Image;
+import com.quararex.mcommon.support.image.add.BigImageFragment;
 import com.quararex.mcommon.util.ContextUtil;
 import com.quararex.mcommon.util.ImageSelecter;
 import com.quararex.mcommon.util.ScreenUtil;
@@ -288,7 +289,7 @@ public class AddPhotoSelectorQQ extends LinearLayout
     public void onDeleteResult(int requestCode, int resultCode, Intent data) {
         // Reports each deleted item through onImageRemoved, collecting matches before any callback
         // runs. The adapter is not changed here.
-        List<Image> deleteList = (List<Image>) data.getSerializableExtra("KEY_OUTPUT_DELETE_IMAGE_ARRAY");
+        List<Image> deleteList = (List<Image>) data.getSerializableExtra(BigImageFragment.KEY_OUTPUT_DELETE_IMAGE_ARRAY);
         Set<String> deleteSet = new HashSet<>(deleteList.size());
         for (Image image : deleteList)
         {

@@ -68,14 +68,15 @@ public class BridgeActivity extends FragmentActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         L.log("onActivityResult", "requestCode=" + requestCode);
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK is forwarded. Code 2 goes to onCameraResult, 4 to onAlbumResult and 102
-        // to onDeleteResult. Every outcome finishes the relay.
+        // Only RESULT_OK is forwarded. REQUEST_CAMERA goes to onCameraResult, REQUEST_ALBUM to
+        // onAlbumResult and BigImageFragment.REQUEST_CODE to onDeleteResult. Every outcome
+        // finishes the relay.
         if (resultCode == RESULT_OK && callback != null) {
-            if (requestCode == 2) {
+            if (requestCode == ImageSelecter.REQUEST_CAMERA) {
                 callback.onCameraResult(requestCode, resultCode, data);
-            } else if (requestCode == 4) {
+            } else if (requestCode == ImageSelecter.REQUEST_ALBUM) {
                 callback.onAlbumResult(requestCode, resultCode, data);
-            } else if(requestCode == 102){
+            } else if(requestCode == BigImageFragment.REQUEST_CODE){
                 callback.onDeleteResult(requestCode, resultCode, data);
             }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.mellenia.mirbox.R;
 import com.mellenia.mirbox.ui.common.util.PictureImageEngine;
@@ -46,15 +47,16 @@ public class BridgeActivitySelectorQQ extends FragmentActivity {
     }
 
     /**
-     * The request code 188 here must match the value checked in onActivityResult.
+     * The request code PictureConfig.CHOOSE_REQUEST here must match the value checked in
+     * onActivityResult.
      */
     public void openPictureSelector() {
         PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
         pictureSelectionModel.theme(R.style.picture_QQ_style);
         pictureSelectionModel.imageEngine(PictureImageEngine.getInstance());
         pictureSelectionModel.maxSelectNum(albumLimit);
-        pictureSelectionModel.selectionMode(2);
-        pictureSelectionModel.forResult(188);
+        pictureSelectionModel.selectionMode(PictureConfig.MULTIPLE);
+        pictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void openCamera() {
@@ -72,17 +74,17 @@ public class BridgeActivitySelectorQQ extends FragmentActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         L.log("onActivityResult", "requestCode=" + requestCode);
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is this selector's album request. Codes 2, 4 and 102 are handled as in
-        // BridgeActivity, and all paths finish the relay.
+        // CHOOSE_REQUEST is this selector's album request. The camera, album and delete codes
+        // are handled as in BridgeActivity, and all paths finish the relay.
         if (resultCode == RESULT_OK && callback != null) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 callback.onAlbumResult(requestCode, resultCode, data);
             }
-            if (requestCode == 2) {
+            if (requestCode == ImageSelecter.REQUEST_CAMERA) {
                 callback.onCameraResult(requestCode, resultCode, data);
-            } else if (requestCode == 4) {
+            } else if (requestCode == ImageSelecter.REQUEST_ALBUM) {
                 callback.onAlbumResult(requestCode, resultCode, data);
-            } else if(requestCode == 102){
+            } else if(requestCode == BigImageFragment.REQUEST_CODE){
                 callback.onDeleteResult(requestCode, resultCode, data);
             }
 
