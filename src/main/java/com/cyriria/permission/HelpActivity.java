@@ -23,10 +23,10 @@ public class HelpActivity extends Activity {
 
   @TargetApi(Build.VERSION_CODES.M)
   public final void requestFromIntent(Intent intent) {
-    String[] permissionList = intent.getStringArrayExtra("key_permission_list");
-    permissionTag = intent.getStringExtra("key_permission_tag");
-    // Falls back to request code 201 when the intent carries none.
-    int requestCode = intent.getIntExtra("requestCode", 201);
+    String[] permissionList = intent.getStringArrayExtra(PermissionUtil.KEY_PERMISSION_LIST);
+    permissionTag = intent.getStringExtra(PermissionUtil.KEY_PERMISSION_TAG);
+    // Falls back to PermissionUtil.REQUEST_CODE when the intent carries none.
+    int requestCode = intent.getIntExtra(PermissionUtil.KEY_REQUEST_CODE, PermissionUtil.REQUEST_CODE);
     ActivityCompat.requestPermissions(this, permissionList, requestCode);
   }
 
@@ -43,13 +43,13 @@ public class HelpActivity extends Activity {
     if (savedInstanceState == null) {
       requestFromIntent(getIntent());
     } else {
-      permissionTag = savedInstanceState.getString("key_permission_tag");
+      permissionTag = savedInstanceState.getString(PermissionUtil.KEY_PERMISSION_TAG);
     }
   }
 
   @Override protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    outState.putString("key_permission_tag", permissionTag);
+    outState.putString(PermissionUtil.KEY_PERMISSION_TAG, permissionTag);
   }
 
   @Override public void onDestroy() {
