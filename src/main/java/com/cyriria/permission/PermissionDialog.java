@@ -150,7 +150,7 @@ public class PermissionDialog {
     int sdkVersion = Build.VERSION.SDK_INT;
     // API 9+ opens the app details screen by package URI. Older versions launch
     // InstalledAppDetails, and API 8 uses the "pkg" extra key.
-    if (sdkVersion >= 9) {
+    if (sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
       intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
       intent.setData(Uri.fromParts("package", context.getPackageName(), null));
     } else {
@@ -158,7 +158,7 @@ public class PermissionDialog {
       intent.setClassName("com.android.settings",
           "com.android.settings.InstalledAppDetails");
       String str = "com.android.settings.ApplicationPkgName";
-      if (sdkVersion == 8){
+      if (sdkVersion == Build.VERSION_CODES.FROYO){
         str = "pkg";
       }
       intent.putExtra(str, context.getPackageName());

@@ -103,7 +103,7 @@ public class BaseFragment extends Fragment {
             for (ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener : globalLayoutListeners) {
                 // The removal method was renamed in API 16; the older name is used below that
                 // level.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     getView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
                 } else {
                     getView().getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
