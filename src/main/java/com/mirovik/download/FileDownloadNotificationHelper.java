@@ -2,6 +2,8 @@ package com.mirovik.download;
 
 import android.util.SparseArray;
 
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
+
 public class FileDownloadNotificationHelper<T extends BaseNotification> {
 
     public final SparseArray<T> notifications;
@@ -35,7 +37,7 @@ public class FileDownloadNotificationHelper<T extends BaseNotification> {
             return;
         }
 
-        statusTag.setStatus(3);
+        statusTag.setStatus(FileDownloadStatus.progress);
         statusTag.updateProgress(soFarBytesInt, totalBytesInt);
     }
 

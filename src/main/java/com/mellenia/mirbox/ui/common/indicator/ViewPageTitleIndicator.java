@@ -135,8 +135,7 @@ public class ViewPageTitleIndicator extends CommonNavigatorAdapter {
         }
 
         public final void init(Context context) {
-            // 1 is Paint.ANTI_ALIAS_FLAG.
-            this.mPaint = new Paint(1);
+            this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.mPaint.setStyle(Paint.Style.FILL);
             // These defaults of 3dp and 10dp apply until the setters override them.
             this.mLineHeight = (float) UIUtil.dip2px(context, 3.0D);
