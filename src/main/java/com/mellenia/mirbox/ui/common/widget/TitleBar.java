@@ -242,26 +242,24 @@ public class TitleBar extends RelativeLayout {
         if (attrs == null) {
             return;
         }
-        // Attributes are read by their position in the titleBar styleable. Reordering its entries
-        // changes what each index returns.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.titleBar, 0, 0);
-        titleView.setText(a.getString(0));
+        titleView.setText(a.getString(R.styleable.titleBar_tb_title));
 
-        Drawable titleRightDrawable = a.getDrawable(10);
+        Drawable titleRightDrawable = a.getDrawable(R.styleable.titleBar_tb_titleDrawableRight);
         if (titleRightDrawable != null) {
             titleRightDrawable.setBounds(0, 0, titleRightDrawable.getMinimumWidth(), titleRightDrawable.getMinimumHeight());
             titleView.setCompoundDrawables(null, null, titleRightDrawable, null);
         }
 
-        Drawable leftDrawable = a.getDrawable(2);
-        Drawable rightDrawable = a.getDrawable(6);
+        Drawable leftDrawable = a.getDrawable(R.styleable.titleBar_tb_leftDrawable);
+        Drawable rightDrawable = a.getDrawable(R.styleable.titleBar_tb_rightDrawable);
 
-        String leftText = a.getString(3);
-        String rightText = a.getString(7);
-        boolean isline = a.getBoolean(9, true);
+        String leftText = a.getString(R.styleable.titleBar_tb_leftText);
+        String rightText = a.getString(R.styleable.titleBar_tb_rightText);
+        boolean isline = a.getBoolean(R.styleable.titleBar_tb_showLine, true);
         // Mode 0, the default here, is FULL_MODE. Any value outside 0..2 hides the bar like
         // NONE_MODE.
-        int mode = a.getInt(5, 0);
+        int mode = a.getInt(R.styleable.titleBar_tb_mode, 0);
         a.recycle();
 
         line.setVisibility(isline ? VISIBLE : GONE);

@@ -236,25 +236,23 @@ public class TitleBarThree extends RelativeLayout {
         if (attrs == null)
             return;
 
-        // Indexes are positions in the titleBar styleable, shared with TitleBar. Reordering its
-        // entries changes every read below.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.titleBar, 0, 0);
-        titleView.setText(typedArray.getString(0));
+        titleView.setText(typedArray.getString(R.styleable.titleBar_tb_title));
 
-        Drawable drawableRight = typedArray.getDrawable(10);
+        Drawable drawableRight = typedArray.getDrawable(R.styleable.titleBar_tb_titleDrawableRight);
         if (drawableRight != null) {
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             titleView.setCompoundDrawables(null, null, drawableRight, null);
         }
 
-        Drawable leftDrawable = typedArray.getDrawable(2);
-        Drawable rightDrawable = typedArray.getDrawable(6);
-        String leftText = typedArray.getString(3);
-        String rightText = typedArray.getString(7);
-        boolean isline = typedArray.getBoolean(9, true);
+        Drawable leftDrawable = typedArray.getDrawable(R.styleable.titleBar_tb_leftDrawable);
+        Drawable rightDrawable = typedArray.getDrawable(R.styleable.titleBar_tb_rightDrawable);
+        String leftText = typedArray.getString(R.styleable.titleBar_tb_leftText);
+        String rightText = typedArray.getString(R.styleable.titleBar_tb_rightText);
+        boolean isline = typedArray.getBoolean(R.styleable.titleBar_tb_showLine, true);
         // The mode default here is 1, unlike TitleBar, so a bar without the attribute starts in
         // BAR_MODE with the title content hidden. Values outside 0..2 become NONE_MODE.
-        int mode = typedArray.getInt(5, 1);
+        int mode = typedArray.getInt(R.styleable.titleBar_tb_mode, 1);
         typedArray.recycle();
 
         line.setVisibility(isline ? VISIBLE : GONE);

@@ -226,8 +226,8 @@ public class TitleBarTwo extends RelativeLayout {
     public final void initView(Context context, AttributeSet attrs) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.view_title_bar2, this);
-        // This background stays only when no attributes are given. Otherwise the color from index
-        // 1, white by default, replaces it at the end of this method.
+        // This background stays only when no attributes are given. Otherwise the tb_background
+        // color, white by default, replaces it at the end of this method.
         setBackgroundColor(getResources().getColor(R.color.person_content));
         titleView = (TextView) findViewById(R.id.title);
         leftButton = (TextView) findViewById(R.id.btnLeft);
@@ -239,33 +239,32 @@ public class TitleBarTwo extends RelativeLayout {
         if (attrs == null)
             return;
 
-        // Indexes are positions in the shared titleBar styleable, so reordering its entries
-        // changes each read.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.titleBar, 0, 0);
-        titleView.setText(typedArray.getString(0));
+        titleView.setText(typedArray.getString(R.styleable.titleBar_tb_title));
 
-        Drawable titleRightDrawable = typedArray.getDrawable(10);
+        Drawable titleRightDrawable = typedArray.getDrawable(R.styleable.titleBar_tb_titleDrawableRight);
         if (titleRightDrawable != null) {
             titleRightDrawable.setBounds(0, 0, titleRightDrawable.getMinimumWidth(), titleRightDrawable.getMinimumHeight());
             titleView.setCompoundDrawables(null, null, titleRightDrawable, null);
         }
         // This color is applied below with setBackgroundColor, as the bar's background.
-        int titleColor = typedArray.getColor(1, getResources().getColor(R.color.white));
+        int titleColor = typedArray.getColor(R.styleable.titleBar_tb_background, getResources().getColor(R.color.white));
 
-        Drawable leftDrawable = typedArray.getDrawable(2);
-        Drawable rightDrawable = typedArray.getDrawable(6);
-        String leftText = typedArray.getString(3);
-        String rightText = typedArray.getString(7);
-        boolean isline = typedArray.getBoolean(9, true);
+        Drawable leftDrawable = typedArray.getDrawable(R.styleable.titleBar_tb_leftDrawable);
+        Drawable rightDrawable = typedArray.getDrawable(R.styleable.titleBar_tb_rightDrawable);
+        String leftText = typedArray.getString(R.styleable.titleBar_tb_leftText);
+        String rightText = typedArray.getString(R.styleable.titleBar_tb_rightText);
+        boolean isline = typedArray.getBoolean(R.styleable.titleBar_tb_showLine, true);
         // Mode 0 is FULL_MODE and is the default here. Values outside 0..2 become NONE_MODE and
         // hide the bar.
-        int mode = typedArray.getInt(5, 0);
-        // Index 4 is read as a boolean, while 8 and 12 are ints where 0 means visible. The
-        // defaults leave all three shown and keep the title drawable.
-        boolean leftBtnVisibility = typedArray.getBoolean(4, true);
-        int rightBtnVisibility = typedArray.getInt(8, 0);
-        int titleViewVisibility = typedArray.getInt(12, 0);
-        boolean titleDrawable = typedArray.getBoolean(11, true);
+        int mode = typedArray.getInt(R.styleable.titleBar_tb_mode, 0);
+        // tb_leftVisible is read as a boolean, while tb_rightVisibility and tb_titleVisibility are
+        // ints where 0 means visible. The defaults leave all three shown and keep the title
+        // drawable.
+        boolean leftBtnVisibility = typedArray.getBoolean(R.styleable.titleBar_tb_leftVisible, true);
+        int rightBtnVisibility = typedArray.getInt(R.styleable.titleBar_tb_rightVisibility, 0);
+        int titleViewVisibility = typedArray.getInt(R.styleable.titleBar_tb_titleVisibility, 0);
+        boolean titleDrawable = typedArray.getBoolean(R.styleable.titleBar_tb_titleDrawable, true);
         typedArray.recycle();
 
         line.setVisibility(isline ? VISIBLE : GONE);
@@ -303,7 +302,8 @@ public class TitleBarTwo extends RelativeLayout {
         leftButton.setVisibility(leftBtnVisibility ? VISIBLE : INVISIBLE);
         rightButton.setVisibility(rightBtnVisibility == 0 ? VISIBLE : INVISIBLE);
         titleView.setVisibility(titleViewVisibility == 0 ? VISIBLE : INVISIBLE);
-        // This runs after the drawable from index 10 is set, so a false index 11 removes it.
+        // This runs after the tb_titleDrawableRight drawable is set, so a false tb_titleDrawable
+        // removes it.
         if (!titleDrawable) {
             titleView.setCompoundDrawables(null, null, null, null);
         }

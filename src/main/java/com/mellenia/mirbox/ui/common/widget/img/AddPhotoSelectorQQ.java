@@ -50,7 +50,8 @@ public class AddPhotoSelectorQQ extends LinearLayout
     public IOnViewPreClickListener preClickListener;
     
     /**
-     * Upper bound on photos. initView overwrites it from attribute index 6, with a default of 10.
+     * Upper bound on photos. initView overwrites it from the mcap_maxCount attribute, with a
+     * default of 10.
      */
     public int maxCount = 10;
     
@@ -67,8 +68,7 @@ public class AddPhotoSelectorQQ extends LinearLayout
     }
     
     /**
-     * Reads McAddPhoto attributes by index, so each index must match its position in that
-     * styleable array.
+     * Reads the McAddPhoto attributes.
      */
     public final void initView(Context context, AttributeSet attrs) {
         recyclerView = new RecyclerView(context);
@@ -78,20 +78,20 @@ public class AddPhotoSelectorQQ extends LinearLayout
         // When attrs is null, every read below falls back to its default.
         TypedArray ta =
             getContext().obtainStyledAttributes(attrs, R.styleable.McAddPhoto, 0, 0);
-        Drawable addDrawableSingle = ta.getDrawable(3);
-        Drawable addDrawable = ta.getDrawable(2);
-        Drawable deleteDrawable = ta.getDrawable(4);
-        Drawable defaultPhotoDrawable = ta.getDrawable(8);
-        maxCount = ta.getInt(6, 10);
-        int column = ta.getInt(1, 5);
-        int aspectSize = (int) ta.getDimension(0, ScreenUtil.dpToPx(context, 45.0F));
-        int itemIconSize = (int) ta.getDimension(9, ScreenUtil.dpToPx(context, 35.0F));
-        int borderIconSize = (int) ta.getDimension(5, ScreenUtil.dpToPx(context, 20.0F));
+        Drawable addDrawableSingle = ta.getDrawable(R.styleable.McAddPhoto_mcap_addDrawableSingle);
+        Drawable addDrawable = ta.getDrawable(R.styleable.McAddPhoto_mcap_addDrawable);
+        Drawable deleteDrawable = ta.getDrawable(R.styleable.McAddPhoto_mcap_deleteDrawable);
+        Drawable defaultPhotoDrawable = ta.getDrawable(R.styleable.McAddPhoto_mcap_defaultPhotoDrawable);
+        maxCount = ta.getInt(R.styleable.McAddPhoto_mcap_maxCount, 10);
+        int column = ta.getInt(R.styleable.McAddPhoto_mcap_column, 5);
+        int aspectSize = (int) ta.getDimension(R.styleable.McAddPhoto_mcap_aspectSize, ScreenUtil.dpToPx(context, 45.0F));
+        int itemIconSize = (int) ta.getDimension(R.styleable.McAddPhoto_mcap_itemIconSize, ScreenUtil.dpToPx(context, 35.0F));
+        int borderIconSize = (int) ta.getDimension(R.styleable.McAddPhoto_mcap_borderIconSize, ScreenUtil.dpToPx(context, 20.0F));
         LinearLayoutManager layoutManager;
         
         // Mode 0 gives a horizontal row, mode 1 a vertical list, and any other value a grid with
         // column columns.
-        int layoutMode = ta.getInt(7, 2);
+        int layoutMode = ta.getInt(R.styleable.McAddPhoto_mcap_layoutMode, 2);
         switch (layoutMode)
         {
             case 0:
