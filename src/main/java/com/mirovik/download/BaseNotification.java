@@ -79,7 +79,7 @@ public abstract class BaseNotification {
         this.status = status;
     }
 
-    public void cancel2() {
+    public void cancel() {
         getNotificationManager().cancel(notificationId);
     }
 }

@@ -56,6 +56,6 @@ public class FileDownloadNotificationHelper<T extends BaseNotification> {
         if (statusTag == null) {
             return;
         }
-        statusTag.cancel2();
+        statusTag.cancel();
     }
 }
