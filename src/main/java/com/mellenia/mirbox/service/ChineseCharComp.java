@@ -14,26 +14,26 @@ public class ChineseCharComp implements Comparator<Object> {
      * compare 方法用于比较两个字符串
      */
     @Override
-    public int compare(Object obj, Object obj1) {
+    public int compare(Object first, Object second) {
         //获得一个CHINA的collator
         Collator collator = Collator.getInstance(Locale.CHINA);
-        // obj and obj1 are rebound to the prefixed strings, so the comparison keeps the original
-        // argument order.
-        String name0 = (String) obj1;
+        // first and second are rebound to the prefixed strings, so the comparison keeps the
+        // original argument order.
+        String secondName = (String) second;
         // A name containing "Bambook" gets a "布" prefix, so it collates by that character instead
         // of by its Latin letters.
-        if (name0.indexOf("Bambook") >= 0) {
-            name0 = "布" + name0;
+        if (secondName.indexOf("Bambook") >= 0) {
+            secondName = "布" + secondName;
         }
-        obj1 = name0;
-        String name1 = (String) obj;
-        if (name1.indexOf("Bambook") >= 0) {
-            name1 = "布" + name1;
+        second = secondName;
+        String firstName = (String) first;
+        if (firstName.indexOf("Bambook") >= 0) {
+            firstName = "布" + firstName;
         }
-        obj = name1;
-        if (collator.compare(obj, obj1) < 0) {
+        first = firstName;
+        if (collator.compare(first, second) < 0) {
             return -1;
-        } else if (collator.compare(obj, obj1) > 0) {
+        } else if (collator.compare(first, second) > 0) {
             return 1;
         } else {
             //两个字符相等

@@ -45,22 +45,22 @@ public class CountryCodeAdapter extends SectionedBaseAdapter {
             }
 
             @Override
-            public void onItemRangeChanged(ObservableList<List<Country>> lists, int i, int i1) {
+            public void onItemRangeChanged(ObservableList<List<Country>> lists, int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
 
             @Override
-            public void onItemRangeInserted(ObservableList<List<Country>> lists, int i, int i1) {
+            public void onItemRangeInserted(ObservableList<List<Country>> lists, int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
 
             @Override
-            public void onItemRangeMoved(ObservableList<List<Country>> lists, int i, int i1, int i2) {
+            public void onItemRangeMoved(ObservableList<List<Country>> lists, int fromPosition, int toPosition, int itemCount) {
                 notifyDataSetChanged();
             }
 
             @Override
-            public void onItemRangeRemoved(ObservableList<List<Country>> lists, int i, int i1) {
+            public void onItemRangeRemoved(ObservableList<List<Country>> lists, int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
         });

@@ -267,14 +267,14 @@ public class DynamicImage extends SimpleDraweeView {
 			return 0;
 		}
 		String regEx = "x";
-		String[] sss = fileSize.split(regEx);
+		String[] sizeParts = fileSize.split(regEx);
 		int margin = ScreenUtil.dp2px(getContext(), 18);
 		int sw = screenWidth - margin * 2;
 		// A split into anything other than two parts keeps the 16:9 defaults. Non-numeric parts
 		// make parseInt throw NumberFormatException.
-		if (sss.length == 2) {
-			width = Integer.parseInt(sss[0]);
-			height = Integer.parseInt(sss[1]);
+		if (sizeParts.length == 2) {
+			width = Integer.parseInt(sizeParts[0]);
+			height = Integer.parseInt(sizeParts[1]);
 		}
 		sourceHeight = height;
 		// Example: sw 984 and size=1200x600 give 600*(984/1200) = 492. scaledToFit is set, but
