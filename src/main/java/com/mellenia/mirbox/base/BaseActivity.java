@@ -129,7 +129,7 @@ public class BaseActivity extends AppCompatActivity implements ILoading {
         }
     }
 
-    public final void applyStatusBarPadding() {
+    public final void applyStatusBarLightMode() {
         if (isStatusBarEnabled()) {
             StatusBarUtils.setStatusBarLightMode(getWindow(), isStatusBarLightMode());
         }
@@ -163,7 +163,7 @@ public class BaseActivity extends AppCompatActivity implements ILoading {
         super.onCreate(savedInstanceState);
         GLog.trackActivity(this);
         applyStatusBarColor();
-        applyStatusBarPadding();
+        applyStatusBarLightMode();
     }
 
     @Override

@@ -107,7 +107,7 @@ public class AddAccountViewModel extends PageWrapper {
             ZZSServerApi.createAccount(page, getNickname(), new AbstractReqCallback<GameAddAcctResponse>() {
                 @Override
                 public void handleResultCode(String resultCode, String msg, GameAddAcctResponse response) {
-                    if ("-10394101".equals(resultCode) && !OpenApiManager.getInstance().isEnabled()) {
+                    if ("-10394101".equals(resultCode) && !OpenApiManager.getInstance().isInternalAuth()) {
                         page.navigate("dismiss", null, null);
                         RefreshManager.postOpenApiResp(OpenApiManager.getInstance().buildResp("-1", msg, ""));
                         return;

@@ -174,7 +174,7 @@ public class OpenApiManager {
         return goBack;
     }
 
-    public boolean isEnabled(){
+    public boolean isInternalAuth(){
         return request == null ? false : request.isInternalAuth;
     }
 }

@@ -219,7 +219,7 @@ public class TitleBarTwo extends RelativeLayout {
     /**
      * Takes a color resource id, not a color value, and resolves it through the resources.
      */
-    public void setmTitleView(int color) {
+    public void setTitleTextColor(int color) {
         titleView.setTextColor(getResources().getColor(color));
     }
 
