@@ -2,13 +2,13 @@ package com.mirovik.download;
 
 public interface DownloadListener {
 
-    void onStateUpdated(boolean isDelete);
+    void onStateUpdated(boolean running);
 
     void onProgress(int id, int progress, int progressMax);
 
     void onPaused(int id);
 
-    void onCompleted(int id, String url);
+    void onCompleted(int id, String path);
 
     void onError();
 }

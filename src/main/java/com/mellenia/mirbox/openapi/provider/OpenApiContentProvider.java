@@ -17,12 +17,12 @@ public class OpenApiContentProvider extends ContentProvider {
     public static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     private static final String AUTHORITY = "com.mirovik.sdaccountkey.openapi.provider";
-    private static final String CODE_APP_TABLE = "app_info";
-    private static final String CODE_REQ_TABLE = "req_info";
+    private static final String PATH_APP_INFO = "app_info";
+    private static final String PATH_REQ_INFO = "req_info";
 
     static {
-        uriMatcher.addURI(AUTHORITY, CODE_APP_TABLE, 0);
-        uriMatcher.addURI(AUTHORITY, CODE_REQ_TABLE, 1);
+        uriMatcher.addURI(AUTHORITY, PATH_APP_INFO, 0);
+        uriMatcher.addURI(AUTHORITY, PATH_REQ_INFO, 1);
     }
 
 
