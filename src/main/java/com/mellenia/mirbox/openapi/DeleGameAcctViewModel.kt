@@ -30,7 +30,7 @@ class DeleGameAcctViewModel(val actInfo: GameAcctDetailListResponse.GameAcctDeta
     }
 
     fun confirmDelete() {
-        PvLog.logButtonEvent("account", "account_delete_confirm", hashMapOf("page_id" to "account") as Map<String, Any>)
+        PvLog.logButtonEvent("account", "account_delete_confirm", hashMapOf<String, Any>("page_id" to "account"))
         if (StringUtil.isEmpty(verifyCode)) {
             page.showToast("请输入验证码")
             return

@@ -60,7 +60,7 @@ class OpenApiLoginActivity : BaseActivity() {
 
         OpenApiManager.getInstance().saveRequest(this)
 
-        Config.deviceId = SharedPreferencesUtil.getDefault().get(SpKeyConstants.deviceIdServerKey, "") as String?
+        Config.deviceId = SharedPreferencesUtil.getDefault().get(SpKeyConstants.deviceIdServerKey, "")
         if (StringUtil.isEmpty(Config.deviceId)) {
             ZZSServerApi.reportDeviceInfo(this, object : AbstractReqCallback<RepDevInfoResponse>(false) {
                 override fun handleResultCode(resultCode: String?, errMsg: String?, response: RepDevInfoResponse?) {
@@ -112,7 +112,7 @@ class OpenApiLoginActivity : BaseActivity() {
 
     fun beginAuth() {
 
-        if (StringUtil.isEmpty(SharedPreferencesUtil.getDefault().get(openApiReq!!.appId, "") as String?)) {
+        if (StringUtil.isEmpty(SharedPreferencesUtil.getDefault().get(openApiReq!!.appId, ""))) {
             if (openApiReq != null) {
                 AuthInitFragment.open(this, openApiReq!!)
             } else {

@@ -107,7 +107,7 @@ open class AuthCodeLoginConfirm : AuthPagerWrapper {
                                         `object`.gameAccountId)
                                 )
                             }
-                            `object`!!.nextAction = "end_success"
+                            `object`.nextAction = "end_success"
                             `object`.operationModel = 1
                             OpenApiManager.getInstance().dispatchAuthAction(page, null, `object`)
                         }, 2000)
