@@ -100,7 +100,7 @@ public class CountryCodeAdapter extends SectionedBaseAdapter {
         }
 
         Country c = (Country) getSectionItem(sectionIndex, index);
-        TextView textView = (TextView) layout.findViewById(R.id.textItem);
+        TextView textView = layout.findViewById(R.id.textItem);
         // A country named "France" with code "33" is shown as "France[+33]".
         textView.setText(c.getName() + "[+" + c.getCode() + "]");
 
@@ -119,7 +119,7 @@ public class CountryCodeAdapter extends SectionedBaseAdapter {
         }
 
         LetterIndex index = countryIndices.get(sectionIndex);
-        TextView textView = (TextView) layout.findViewById(R.id.textItem);
+        TextView textView = layout.findViewById(R.id.textItem);
         // The header shows the single letter for its section.
         textView.setText(String.valueOf(index.getLetter()));
 

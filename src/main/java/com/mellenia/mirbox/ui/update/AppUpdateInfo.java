@@ -42,10 +42,10 @@ public class AppUpdateInfo {
         }
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_notice_update_force, null);
         final Dialog dialog = new Dialog(context, R.style.NoticeDialog);
-        TextView tvVersion = (TextView) view.findViewById(R.id.tv_update_version);
-        TextView tvInfo = (TextView) view.findViewById(R.id.tv_update_info);
+        TextView tvVersion = view.findViewById(R.id.tv_update_version);
+        TextView tvInfo = view.findViewById(R.id.tv_update_info);
         tvInfo.setMovementMethod(ScrollingMovementMethod.getInstance());
-        Button btnUpdate = (Button) view.findViewById(R.id.btn_update);
+        Button btnUpdate = view.findViewById(R.id.btn_update);
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -89,11 +89,11 @@ public class AppUpdateInfo {
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_notice_update, null);
         final Dialog dialog = new Dialog(context, R.style.NoticeDialog);
-        TextView tvVersion = (TextView) view.findViewById(R.id.tv_update_version);
-        TextView tvInfo = (TextView) view.findViewById(R.id.tv_update_info);
+        TextView tvVersion = view.findViewById(R.id.tv_update_version);
+        TextView tvInfo = view.findViewById(R.id.tv_update_info);
         tvInfo.setMovementMethod(ScrollingMovementMethod.getInstance());
-        Button btnUpdate = (Button) view.findViewById(R.id.btn_update);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_update_cancel);
+        Button btnUpdate = view.findViewById(R.id.btn_update);
+        Button btnCancel = view.findViewById(R.id.btn_update_cancel);
 
         tvVersion.setText("版本号:" + versionName);
         if (updateNotes != null) {

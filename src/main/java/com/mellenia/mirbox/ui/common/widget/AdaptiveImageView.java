@@ -75,7 +75,7 @@ public class AdaptiveImageView extends LinearLayout {
 
             frame.findViewById(R.id.adaptive_layout).setLayoutParams(params);
             frame.setLayoutParams(params);
-            SimpleDraweeView draweeView = (SimpleDraweeView) frame.findViewById(R.id.adaptive_img);
+            SimpleDraweeView draweeView = frame.findViewById(R.id.adaptive_img);
 
             // 单张图显示middle图，多张显示small图
             draweeView.setImageURI(imageCount == 1 ? Uri.parse(images.get(i).middle) : Uri.parse(images.get(i).small));

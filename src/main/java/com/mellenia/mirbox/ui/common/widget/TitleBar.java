@@ -231,11 +231,11 @@ public class TitleBar extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_title_bar, this);
 
-        titleView = (TextView) findViewById(R.id.title);
-        leftButton = (TextView) findViewById(R.id.btnLeft);
-        rightButton = (TextView) findViewById(R.id.btnRight);
+        titleView = findViewById(R.id.title);
+        leftButton = findViewById(R.id.btnLeft);
+        rightButton = findViewById(R.id.btnRight);
         line = findViewById(R.id.line);
-        mTitleContent = (RelativeLayout) findViewById(R.id.view_title_content);
+        mTitleContent = findViewById(R.id.view_title_content);
         mStatusBar = findViewById(R.id.view_bar_status);
 
         // Without attributes, the inflated layout's defaults stay and no mode is applied.

@@ -221,15 +221,15 @@ public class TitleBarThree extends RelativeLayout {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.webview_tool_bar, this);
 
-        titleView = (TextView) findViewById(R.id.title);
-        leftButton = (TextView) findViewById(R.id.btnLeft);
-        rightButton = (TextView) findViewById(R.id.btnRight);
-        closeButton = (TextView) findViewById(R.id.btnClose);
-        shareButton = (TextView) findViewById(R.id.btnShare);
+        titleView = findViewById(R.id.title);
+        leftButton = findViewById(R.id.btnLeft);
+        rightButton = findViewById(R.id.btnRight);
+        closeButton = findViewById(R.id.btnClose);
+        shareButton = findViewById(R.id.btnShare);
 
         line = findViewById(R.id.line);
         mStatusBar = findViewById(R.id.view_bar_status);
-        mTitleContent = (RelativeLayout) findViewById(R.id.view_title_content);
+        mTitleContent = findViewById(R.id.view_title_content);
 
         // Returning here also skips the close and share listeners set at the end of this method,
         // so a bar built from code has neither.

@@ -229,11 +229,11 @@ public class TitleBarTwo extends RelativeLayout {
         // This background stays only when no attributes are given. Otherwise the tb_background
         // color, white by default, replaces it at the end of this method.
         setBackgroundColor(getResources().getColor(R.color.person_content));
-        titleView = (TextView) findViewById(R.id.title);
-        leftButton = (TextView) findViewById(R.id.btnLeft);
-        rightButton = (TextView) findViewById(R.id.btnRight);
+        titleView = findViewById(R.id.title);
+        leftButton = findViewById(R.id.btnLeft);
+        rightButton = findViewById(R.id.btnRight);
         statusBar = findViewById(R.id.view_bar_status);
-        contentLayout = (RelativeLayout) findViewById(R.id.view_title_content);
+        contentLayout = findViewById(R.id.view_title_content);
         line = findViewById(R.id.line);
 
         if (attrs == null)

@@ -262,11 +262,11 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Item
          * These IDs must exist in mc_item_view_photo. A missing one leaves its field null.
          */
         public final void findViews() {
-            photo = (SimpleDraweeView) rootView.findViewById(R.id.photo);
-            deleteButton = (ImageView) rootView.findViewById(R.id.deleteButton);
-            takePhoto = (ImageView) rootView.findViewById(R.id.takePhoto);
-            progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-            layout = (RelativeLayout) rootView.findViewById(R.id.layout);
+            photo = rootView.findViewById(R.id.photo);
+            deleteButton = rootView.findViewById(R.id.deleteButton);
+            takePhoto = rootView.findViewById(R.id.takePhoto);
+            progressBar = rootView.findViewById(R.id.progressBar);
+            layout = rootView.findViewById(R.id.layout);
         }
 
         @Override
