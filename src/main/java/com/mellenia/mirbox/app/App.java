@@ -40,7 +40,6 @@ import com.mellenia.mirbox.service.login.LoginManager;
 import com.mellenia.mirbox.ui.common.util.FrescoUtil;
 import com.quararex.mcommon.file.FileUtil;
 import com.quararex.mcommon.network.Http;
-import com.quararex.mcommon.network.HttpPolicies;
 import com.quararex.mcommon.network.HttpPolicyHandler;
 import com.quararex.mcommon.support.ContextReference;
 import com.quararex.mcommon.support.image.ShowImageActivity;
@@ -351,7 +350,7 @@ public class App extends Application {
             // Connect and read timeouts are 10000 ms each, and no HTTP policies are set.
             builder.setConnectTimeout(10000L);
             builder.setReadTimeout(10000L);
-            builder.setPolicies((HttpPolicies) null);
+            builder.setPolicies(null);
             builder.setCache(CacheUtil.getCache());
             Http.init(this, builder.build(), new Http.Init() {
                 @Override

@@ -22,7 +22,7 @@ public class LoadingDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loading_dialog);
-        gifView = (SimpleDraweeView) findViewById(R.id.loadingGif);
+        gifView = findViewById(R.id.loadingGif);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class LoadingDialog extends Dialog {
         Uri uri = Uri.parse(url);
         PipelineDraweeControllerBuilder pipelineDraweeControllerBuilder;
         try {
-            pipelineDraweeControllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri);
+            pipelineDraweeControllerBuilder = Fresco.newDraweeControllerBuilder().setUri(uri);
             pipelineDraweeControllerBuilder.setAutoPlayAnimations(true);
             AbstractDraweeController controller = pipelineDraweeControllerBuilder.build();
             gifView.setController(controller);

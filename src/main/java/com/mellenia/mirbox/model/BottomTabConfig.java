@@ -36,15 +36,15 @@ public class BottomTabConfig {
         for(Config c : config){
             // A non-empty icon_bulge stands in for both normal icons of that tab, so only the
             // bulge icon is collected.
-            if(!StringUtils.isEmpty((CharSequence) c.icon_bulge)){
+            if(!StringUtils.isEmpty(c.icon_bulge)){
                 urls.put(EncryptUtils.encryptMD5ToString(c.icon_bulge), c.icon_bulge);
             }else{
                 // Without a bulge icon, each non-empty checked or unchecked icon is added on its
                 // own.
-                if(!StringUtils.isEmpty((CharSequence) c.icon_unchecked)){
+                if(!StringUtils.isEmpty(c.icon_unchecked)){
                     urls.put(EncryptUtils.encryptMD5ToString(c.icon_unchecked), c.icon_unchecked);
                 }
-                if(!StringUtils.isEmpty((CharSequence) c.icon_checked)){
+                if(!StringUtils.isEmpty(c.icon_checked)){
                     urls.put(EncryptUtils.encryptMD5ToString(c.icon_checked), c.icon_checked);
                 }
             }

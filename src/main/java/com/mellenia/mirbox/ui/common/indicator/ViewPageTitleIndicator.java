@@ -138,8 +138,8 @@ public class ViewPageTitleIndicator extends CommonNavigatorAdapter {
             this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.mPaint.setStyle(Paint.Style.FILL);
             // These defaults of 3dp and 10dp apply until the setters override them.
-            this.mLineHeight = (float) UIUtil.dip2px(context, 3.0D);
-            this.mLineWidth = (float) UIUtil.dip2px(context, 10.0D);
+            this.mLineHeight = UIUtil.dip2px(context, 3.0D);
+            this.mLineWidth = UIUtil.dip2px(context, 10.0D);
             // The rectangle is still empty here and both colours are 0, so this shader only holds
             // a place until onPageScrolled replaces it.
             mPaint.setShader(new LinearGradient(0, (mLineRect.top - mLineRect.bottom) / 2, mLineRect.right - mLineRect.left, (mLineRect.top - mLineRect.bottom) / 2, mStartColor, mEndColor, Shader.TileMode.REPEAT));
@@ -204,25 +204,25 @@ public class ViewPageTitleIndicator extends CommonNavigatorAdapter {
                 // length equal to mLineWidth.
                 switch (this.mMode) {
                     case 0:
-                        leftX = (float) current.mLeft + this.mXOffset;
-                        nextLeftX = (float) next.mLeft + this.mXOffset;
-                        rightX = (float) current.mRight - this.mXOffset;
-                        nextRightX = (float) next.mRight - this.mXOffset;
+                        leftX = current.mLeft + this.mXOffset;
+                        nextLeftX = next.mLeft + this.mXOffset;
+                        rightX = current.mRight - this.mXOffset;
+                        nextRightX = next.mRight - this.mXOffset;
                         break;
                     case 1:
-                        leftX = (float) current.mContentLeft + this.mXOffset;
-                        nextLeftX = (float) next.mContentLeft + this.mXOffset;
-                        rightX = (float) current.mContentRight - this.mXOffset;
-                        nextRightX = (float) next.mContentRight - this.mXOffset;
+                        leftX = current.mContentLeft + this.mXOffset;
+                        nextLeftX = next.mContentLeft + this.mXOffset;
+                        rightX = current.mContentRight - this.mXOffset;
+                        nextRightX = next.mContentRight - this.mXOffset;
                         break;
                     case 2:
                     default:
                         // Example: with current.mLeft = 100, current.width() = 140 and mLineWidth = 20,
                         // left is 160 and right is 180.
-                        leftX = (float) current.mLeft + ((float) current.width() - this.mLineWidth) / 2.0F;
-                        nextLeftX = (float) next.mLeft + ((float) next.width() - this.mLineWidth) / 2.0F;
-                        rightX = (float) current.mLeft + ((float) current.width() + this.mLineWidth) / 2.0F;
-                        nextRightX = (float) next.mLeft + ((float) next.width() + this.mLineWidth) / 2.0F;
+                        leftX = current.mLeft + (current.width() - this.mLineWidth) / 2.0F;
+                        nextLeftX = next.mLeft + (next.width() - this.mLineWidth) / 2.0F;
+                        rightX = current.mLeft + (current.width() + this.mLineWidth) / 2.0F;
+                        nextRightX = next.mLeft + (next.width() + this.mLineWidth) / 2.0F;
                 }
 
                 // positionOffset runs from 0 to 1. With linear interpolators, at 0.5 each end sits
@@ -232,8 +232,8 @@ public class ViewPageTitleIndicator extends CommonNavigatorAdapter {
                 this.mLineRect.right = rightX + (nextRightX - rightX) * this.mEndInterpolator.getInterpolation(positionOffset);
                 // The line sits at the bottom, raised by mYOffset. Example: height 40, line height
                 // 6 and offset 0 give top 34 and bottom 40.
-                this.mLineRect.top = (float) this.getHeight() - this.mLineHeight - this.mYOffset;
-                this.mLineRect.bottom = (float) this.getHeight() - this.mYOffset;
+                this.mLineRect.top = this.getHeight() - this.mLineHeight - this.mYOffset;
+                this.mLineRect.bottom = this.getHeight() - this.mYOffset;
                 // The gradient's endpoints are fixed when it is created, so a new one is made
                 // whenever the rectangle moves. It spans the rectangle's left to right edge at its
                 // vertical middle.

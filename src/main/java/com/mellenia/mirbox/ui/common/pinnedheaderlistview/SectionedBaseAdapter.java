@@ -40,7 +40,7 @@ public abstract class SectionedBaseAdapter extends BaseAdapter implements Pinned
     public abstract int getCountInSection(int section);
 
     public int getPositionInSection(int position) {
-        Integer positionInSection = (Integer) this.positionCache.get(position);
+        Integer positionInSection = this.positionCache.get(position);
         if (positionInSection != null) {
             return positionInSection;
         } else {
@@ -67,7 +67,7 @@ public abstract class SectionedBaseAdapter extends BaseAdapter implements Pinned
 
     @Override
     public final int getSectionForPosition(int position) {
-        Integer sectionIndex = (Integer) this.sectionCache.get(position);
+        Integer sectionIndex = this.sectionCache.get(position);
         if (sectionIndex != null) {
             return sectionIndex;
         } else {
@@ -110,7 +110,7 @@ public abstract class SectionedBaseAdapter extends BaseAdapter implements Pinned
     }
 
     public final int getCachedCountInSection(int sectionIndex) {
-        Integer count = (Integer) this.countCache.get(sectionIndex);
+        Integer count = this.countCache.get(sectionIndex);
         if (count != null) {
             return count;
         } else {
