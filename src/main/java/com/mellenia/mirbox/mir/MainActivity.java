@@ -163,8 +163,8 @@ public class MainActivity extends BaseActivity {
                     getTabHelper(MainActivity.this).check(R.id.me_tab);
                 } else if (action.equals("dialog_update")) {
                     AppUpdateInfo appUpdateInfo = new AppUpdateInfo(MainActivity.this);
-                    int showTip = AppUpdateInfo.versionCode;
-                    int needUpdate = AppUpdateInfo.fileSize;
+                    int showTip = AppUpdateInfo.showTip;
+                    int needUpdate = AppUpdateInfo.needUpdate;
                     int forceLevel = AppUpdateInfo.forceLevel;
                     // Level 0 shows the optional dialog only when an update is needed. Level 1
                     // forces the update whatever the need flag says. Other combinations show nothing.

@@ -69,15 +69,15 @@ public class MainViewModel extends PageWrapper {
                     if (obj != null) {
                         UpdateVersionInfo updateInfo = obj.updateInfo;
                         if (updateInfo != null) {
-                            AppUpdateInfo.versionCode = updateInfo.isTip;
+                            AppUpdateInfo.showTip = updateInfo.isTip;
                             AppUpdateInfo.forceLevel = updateInfo.isForce;
-                            AppUpdateInfo.fileSize = updateInfo.isUpate; //是否需要更新
+                            AppUpdateInfo.needUpdate = updateInfo.isUpate; //是否需要更新
                             AppUpdateInfo.versionName = updateInfo.appVersion;
                             AppUpdateInfo.downloadUrl = updateInfo.updateUrl;
                             AppUpdateInfo.updateNotes = updateInfo.updateContent;
-                            // The update dialog opens only when versionCode, copied from isTip, is
+                            // The update dialog opens only when showTip, copied from isTip, is
                             // non-zero. The whole updateInfo is passed to it as data.
-                            if (AppUpdateInfo.versionCode != 0) {
+                            if (AppUpdateInfo.showTip != 0) {
                                 page.navigate("dialog_update", obj.updateInfo, null);
                             }
                         }

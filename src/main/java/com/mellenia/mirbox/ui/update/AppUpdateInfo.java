@@ -23,9 +23,9 @@ public class AppUpdateInfo {
     public Context context;
 
     public static String versionName;
-    public static int versionCode;
+    public static int showTip;
     public static int forceLevel;
-    public static int fileSize;
+    public static int needUpdate;
     public static String updateNotes;
     public static String downloadUrl;
     public String formattedNotes;
