@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.widget.VideoView;
 
 import com.quararex.mcommon.notification.download.Download;
@@ -38,34 +37,16 @@ public class VideoViewEx extends VideoView
     public VideoViewEx(Context context, AttributeSet attrs, int defStyle)  
     {  
         super(context, attrs, defStyle);  
-            
-        DisplayMetrics dm = getResources().getDisplayMetrics();  
-        int screenHeight = dm.heightPixels;  
-        int screenWidth = dm.widthPixels;    
-        int vheight = dm.heightPixels;  
-        int vwidth = dm.widthPixels;  
     }  
 
     public VideoViewEx(Context context)  
     {  
         super(context);  
-            
-        DisplayMetrics dm = getResources().getDisplayMetrics();  
-        int screenHeight = dm.heightPixels;  
-        int screenWidth = dm.widthPixels;    
-        int vheight = dm.heightPixels;  
-        int vwidth = dm.widthPixels;  
     }  
 
     public VideoViewEx(Context context, AttributeSet attrs)  
     {  
         super(context, attrs);  
-  
-        DisplayMetrics dm = getResources().getDisplayMetrics();  
-        int screenHeight = dm.heightPixels;  
-        int screenWidth = dm.widthPixels;    
-        int vheight = dm.heightPixels;  
-        int vwidth = dm.widthPixels;  
     }  
     
     public String getFilePath()
