@@ -88,7 +88,8 @@ public class VideoViewEx extends VideoView
     @Override
     public void pause()
     {
-        // Also resets lastPosition to 0, so the next first movement reports code 3 again.
+        // Also resets lastPosition to 0, so the next first movement reports
+        // MEDIA_INFO_VIDEO_RENDERING_START again.
         stopProgressUpdates();
         super.pause();
     }
@@ -163,8 +164,8 @@ public class VideoViewEx extends VideoView
     {
         super.start();
         scheduleProgressUpdates();
-        // The download is resumed only while its status is 2.
-        if(downloadUrl != null && Download.getStatus(getContext(), downloadUrl) == 2)
+        // The download is resumed only while it is paused.
+        if(downloadUrl != null && Download.getStatus(getContext(), downloadUrl) == Download.STATUS_PAUSED)
             Download.resume(getContext(), downloadUrl);
     }
     
@@ -173,8 +174,8 @@ public class VideoViewEx extends VideoView
     {
         stopProgressUpdates();
         super.stopPlayback();
-        // The download is stopped only while its status is 1.
-        if(downloadUrl != null && Download.getStatus(getContext(), downloadUrl) == 1)
+        // The download is stopped only while it is running.
+        if(downloadUrl != null && Download.getStatus(getContext(), downloadUrl) == Download.STATUS_RUNNING)
             Download.stop(getContext(), downloadUrl);
     }
     @Override
@@ -182,7 +183,7 @@ public class VideoViewEx extends VideoView
     {
         stopProgressUpdates();
         super.suspend();
-        if(downloadUrl != null && Download.getStatus(getContext(), downloadUrl) == 1)
+        if(downloadUrl != null && Download.getStatus(getContext(), downloadUrl) == Download.STATUS_RUNNING)
             Download.pause(getContext(), downloadUrl);
     }
     
@@ -245,7 +246,7 @@ public class VideoViewEx extends VideoView
             // First tick after a reset where the position leaves zero, for example 0 to 980 ms.
             if (lastPosition == 0 && currentPos > lastPosition)
             {
-                dispatchInfo(mediaPlayer, 3, 0);
+                dispatchInfo(mediaPlayer, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             }
             
             if (buffering && currentPos > lastPosition)
@@ -253,7 +254,7 @@ public class VideoViewEx extends VideoView
                 buffering = false;
                 bufferStartTime = 0L;
                 
-                dispatchInfo(mediaPlayer, 702, 0);
+                dispatchInfo(mediaPlayer, MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
             }
             
             // A playing player whose position did not advance, for example 5000 to 5000 ms, counts
@@ -263,7 +264,7 @@ public class VideoViewEx extends VideoView
                 buffering = true;
                 bufferStartTime = System.currentTimeMillis();
                 
-                dispatchInfo(mediaPlayer, 701, 0);
+                dispatchInfo(mediaPlayer, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
             }
             
             lastPosition = currentPos;
