@@ -337,13 +337,13 @@ public class VideoViewEx extends VideoView
     private OnVideoSizeChangedListener internalVideoSizeListener = new OnVideoSizeChangedListener()
     {
         @Override
-        public void onVideoSizeChanged(MediaPlayer mp, int versionWidth, int versionHeight)
+        public void onVideoSizeChanged(MediaPlayer mp, int width, int height)
         {
-            L.print(TAG, String.format("onVideoSizeChanged width %d height %d mpWidth %d mpHeight %d", versionWidth, versionHeight, mp.getVideoWidth(), mp.getVideoHeight()));
+            L.print(TAG, String.format("onVideoSizeChanged width %d height %d mpWidth %d mpHeight %d", width, height, mp.getVideoWidth(), mp.getVideoHeight()));
             VideoViewEx.this.videoHeight = mp.getVideoHeight();
             VideoViewEx.this.videoWidth = mp.getVideoWidth();
             if (videoSizeListener != null)
-                videoSizeListener.onVideoSizeChanged(mp, versionWidth, versionHeight);
+                videoSizeListener.onVideoSizeChanged(mp, width, height);
         }
     };
 }
