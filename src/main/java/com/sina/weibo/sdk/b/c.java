@@ -117,8 +117,6 @@ public abstract class c<Params, Progress, Result> {
 
         public g(h callable) {
             super(callable);
-
-            int priority = callable.e;
         }
 
     }
