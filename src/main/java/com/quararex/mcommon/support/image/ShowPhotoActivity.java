@@ -86,7 +86,6 @@ public class ShowPhotoActivity extends FragmentActivity implements ViewPager.OnP
 		userNameText.setText(userInfo.getName());
 		String discussStr = "" + userInfo.getDiscussNum();
 		discussNumText.setText(discussStr);
-		new Intent();
 		if (userInfo.getRelation() > 0) {
 			relationText.setText("已关注");
 		} else {
@@ -256,14 +255,11 @@ public class ShowPhotoActivity extends FragmentActivity implements ViewPager.OnP
 						// the loop below guards against overwriting.
 						String fileName ="" + now.year+(now.month+1)+ now.monthDay+now.hour+now.minute+now.second;
 						try {
-							File file = null;
-							String filePath="";
-							String fileFather ="";
-							fileFather =Environment.getExternalStorageDirectory().getPath()
+							String fileFather =Environment.getExternalStorageDirectory().getPath()
 									+File.separator+folderName;
 								
-							filePath =fileFather + File.separator + fileName + ".jpg";
-							file = new File(filePath);
+							String filePath =fileFather + File.separator + fileName + ".jpg";
+							File file = new File(filePath);
 							int i = 1;
 							// Appends "(1)", "(2)" and so on until an unused name is found, so an
 							// existing file is never replaced.
