@@ -142,9 +142,9 @@ public class ShowPhotoActivity extends FragmentActivity implements ViewPager.OnP
 					return false;
 				}
 				String url = images.get(getPager(ShowPhotoActivity.this).getCurrentItem()).url;
-				// Only type 2 opens the dialog, and showSaveDialog applies its own further
-				// filters.
-				if (adapter.getImageType(url) == 2) {
+				// Only network images open the dialog, and showSaveDialog applies its own
+				// further filters.
+				if (adapter.getImageType(url) == ImagePagerAdapter.TYPE_NETWORK) {
 					showSaveDialog();
 				}
 				return false;
