@@ -167,7 +167,7 @@ public class ShowPhotoActivity extends FragmentActivity implements ViewPager.OnP
 			pageAllButton.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ShowAllPicturesActivity.start(ShowPhotoActivity.this,getImages(ShowPhotoActivity.this));
 					finish();
 				}
