@@ -76,12 +76,12 @@ public class ShowPhotoActivity extends FragmentActivity implements ViewPager.OnP
 		pager.setOffscreenPageLimit(1);
 
 		// 下面初始化基础信息
-		userNameText = (TextView) findViewById(R.id.tv_user_name);
-		discussNumText = (TextView) findViewById(R.id.tv_discuss_num);
-		relationText = (TextView) findViewById(R.id.tv_relation);
-		headImage = (SimpleDraweeView) findViewById(R.id.image_head);
-		downloadButton = (ImageButton) findViewById(R.id.btn_download);
-		goodButton = (ImageButton) findViewById(R.id.btn_good);
+		userNameText = findViewById(R.id.tv_user_name);
+		discussNumText = findViewById(R.id.tv_discuss_num);
+		relationText = findViewById(R.id.tv_relation);
+		headImage = findViewById(R.id.image_head);
+		downloadButton = findViewById(R.id.btn_download);
+		goodButton = findViewById(R.id.btn_good);
 		
 		userNameText.setText(userInfo.getName());
 		String discussStr = "" + userInfo.getDiscussNum();
@@ -153,12 +153,12 @@ public class ShowPhotoActivity extends FragmentActivity implements ViewPager.OnP
 		pager.setAdapter(adapter);
 		pager.setCurrentItem(currentImageIndex);
 		
-		indicator = (CirclePageIndicator) findViewById(
+		indicator = findViewById(
 				R.id.circlePageIndicator);
 		if (showNewStyle) {
 			indicator.setVisibility(View.GONE);
-			pageText = (TextView)findViewById(R.id.page_text);
-			pageAllButton = (TextView) findViewById(R.id.page_all_pic_btn);
+			pageText = findViewById(R.id.page_text);
+			pageAllButton = findViewById(R.id.page_all_pic_btn);
 			if (showAllButton) {
 				pageAllButton.setVisibility(View.VISIBLE);
 			} else {
