@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +53,6 @@ public class MenuDialog extends McDialog {
         itemTextId = R.id.item_text;
         cancelOnTouchOutside = true;
         backgroundDrawable = null;
-        new SparseArray<View>();
     }
 
     public static OnItemClickListener getItemClickListener(MenuDialog dialog) {
