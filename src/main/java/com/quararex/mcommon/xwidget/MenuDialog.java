@@ -76,8 +76,8 @@ public class MenuDialog extends McDialog {
         // Overrides onCreateView directly, bypassing McDialog's token check and full-screen
         // sizing.
         View view = inflater.inflate(dialogLayoutId, container, false);
-        ListView listView = (ListView) view.findViewById(listId);
-        TextView titleTextView = (TextView) view.findViewById(titleId);
+        ListView listView = view.findViewById(listId);
+        TextView titleTextView = view.findViewById(titleId);
         // A null or empty title hides the title view.
         if (TextUtils.isEmpty(title)) {
             titleTextView.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class MenuDialog extends McDialog {
         public MenuItemView(Context context, int sourceId) {
             super(context);
             inflate(context, sourceId, this);
-            textView = (TextView) findViewById(itemTextId);
+            textView = findViewById(itemTextId);
         }
 
         @Override
