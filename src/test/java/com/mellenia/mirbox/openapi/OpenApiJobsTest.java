@@ -88,7 +88,7 @@ public class OpenApiJobsTest {
         Screens.closeAll();
     }
 
-    /** J-O1: the box tells its version through the provider and marks a request it handles. */
+    /** The box tells its version through the provider and marks a request it handles. */
     @Test
     public void providerTellsBoxVersionAndMarksRequestHandled() throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
@@ -113,7 +113,7 @@ public class OpenApiJobsTest {
     }
 
     /**
-     * J-O2 + J-O3: a logged-in person with a real name and no game account: the box opens one in the dialog,
+     * A logged-in person with a real name and no game account: the box opens one in the dialog,
      * the person picks it, the box confirms it and the game gets session, ticket and account back.
      */
     @Test
@@ -144,7 +144,7 @@ public class OpenApiJobsTest {
         assertTrue("the box keeps the game's login", cache(GAME_ID).startsWith(session.gameSessionId + "|"));
     }
 
-    /** J-O2, cached login: the box turns the game session it kept into a new ticket (fastLogin), no pages. */
+    /** Cached login: the box turns the game session it kept into a new ticket (fastLogin), no pages. */
     @Test
     public void cachedLoginGoesStraightBackWithNewTicket() throws Exception {
         BoxServer.Account account = loggedInWithRealName();
@@ -161,7 +161,7 @@ public class OpenApiJobsTest {
                 .noneMatch(r -> r.account == account));
     }
 
-    /** J-O2: a request that reaches the box while it handles another is answered for itself (onNewIntent). */
+    /** A request that reaches the box while it handles another is answered for itself (onNewIntent). */
     @Test
     public void secondRequestIsAnsweredForItself() throws Exception {
         OpenApi.GameSession kept = keptLogin(loggedInWithRealName());
@@ -174,7 +174,7 @@ public class OpenApiJobsTest {
         assertEquals(kept.gameSessionId, reply.getStringExtra("_mb_opensdk_resp_game_session"));
     }
 
-    /** J-O2, no session: the box asks the person to log in first; the login event lets the request go on. */
+    /** No session: the box asks the person to log in first; the login event lets the request go on. */
     @Test
     public void noSessionLogsInFirstThenAnswers() throws Exception {
         Screens.start(loginRequest(GAME_ID, "req-4"));
@@ -190,7 +190,7 @@ public class OpenApiJobsTest {
     }
 
     /**
-     * J-O2, real name missing: the box asks for it; a pay event meanwhile doesn't end the request; the
+     * Real name missing: the box asks for it; a pay event meanwhile doesn't end the request; the
      * real-name page's result (posted when the server accepted the name) lets it go on.
      */
     @Test
@@ -216,7 +216,7 @@ public class OpenApiJobsTest {
         openStarted(ChooseAccountFragment.class);
     }
 
-    /** J-O2, cancelled: the person declines the real-name check; the game gets -2. */
+    /** Cancelled: the person declines the real-name check; the game gets -2. */
     @Test
     public void declinedRealNameAnswersCancelled() throws Exception {
         Screens.logIn(phone);
@@ -227,7 +227,7 @@ public class OpenApiJobsTest {
         assertTrue(box.isFinishing());
     }
 
-    /** J-O3, cancelled: leaving the account choice by its back button answers -2. */
+    /** Cancelled: leaving the account choice by its back button answers -2. */
     @Test
     public void leavingAccountChoiceAnswersCancelled() throws Exception {
         BoxServer.Account account = loggedInWithRealName();
@@ -241,7 +241,7 @@ public class OpenApiJobsTest {
         assertTrue(server.requests("gameAccount/authorization/getAuthenCode").stream().noneMatch(r -> r.account == account));
     }
 
-    /** J-O3, an unknown game: the server refuses the authorization and the game gets -1 with the reason. */
+    /** An unknown game: the server refuses the authorization and the game gets -1 with the reason. */
     @Test
     public void unknownGameAnswersError() throws Exception {
         loggedInWithRealName();
@@ -253,7 +253,7 @@ public class OpenApiJobsTest {
         assertTrue(init.isFinishing());
     }
 
-    /** J-O4: a game asks the box to forget its login; other games' logins stay. */
+    /** A game asks the box to forget its login; other games' logins stay. */
     @Test
     public void logoutForgetsThatGamesLogin() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -267,7 +267,7 @@ public class OpenApiJobsTest {
     }
 
     /**
-     * J-O5: the home list starts an installed game: the box logs the chosen account in, starts the game's
+     * The home list starts an installed game: the box logs the chosen account in, starts the game's
      * launcher with the game session, ticket and account id, and hands the login answer to its SDK entry.
      */
     @Test

@@ -116,7 +116,7 @@ public class PayJobsTest {
         }
     }
 
-    /** J-P1 and J-P2: a game's recharge from the web bridge, every choice made, paid with Alipay: unpaid. */
+    /** A game's recharge from the web bridge, every choice made, paid with Alipay: unpaid. */
     @Test
     public void rechargeAGameFromTheBridgeAndPayWithAlipay() throws Exception {
         BoxServer server = StandinApp.server();
@@ -154,7 +154,7 @@ public class PayJobsTest {
         assertTrue(detail.isFinishing() && pay.isFinishing());
     }
 
-    /** J-P1 rule: a game's recharge needs a game account first. */
+    /** A game's recharge needs a game account first. */
     @Test
     public void noAccountChosen() throws Exception {
         Screens.logIn("13800008002");
@@ -172,7 +172,7 @@ public class PayJobsTest {
     }
 
     /**
-     * J-P1, J-P2 and J-P3: the box currency from the me tab, WeChat chosen as the pay type: unpaid (no WeChat
+     * The box currency from the me tab, WeChat chosen as the pay type: unpaid (no WeChat
      * here); the order is then in my orders.
      */
     @Test
@@ -207,7 +207,7 @@ public class PayJobsTest {
                 && Screens.shows(list.getWindow().getDecorView(), "待支付"));
     }
 
-    /** J-P3: the orders of the me tab: two tabs, paging, the order detail, the type and game filters. */
+    /** The orders of the me tab: two tabs, paging, the order detail, the type and game filters. */
     @Test
     public void myOrders() throws Exception {
         BoxServer server = StandinApp.server();
@@ -256,7 +256,7 @@ public class PayJobsTest {
         Screens.waitFor("the game's order", () -> rows(list, 1) == 1 && Screens.shows(screen, gameOrder.orderSubject));
     }
 
-    /** J-P3 rule: an account with no orders sees an empty list, and no game to filter by. */
+    /** An account with no orders sees an empty list, and no game to filter by. */
     @Test
     public void emptyOrderList() throws Exception {
         BoxServer server = StandinApp.server();
@@ -277,7 +277,7 @@ public class PayJobsTest {
         assertNull(Screens.dialog(list, PayOrderSelectGameDialog.class));
     }
 
-    /** J-P3 rule: the month filter lists the orders up to the end of the chosen month. */
+    /** The month filter lists the orders up to the end of the chosen month. */
     @Test
     public void monthFilter() throws Exception {
         BoxServer server = StandinApp.server();
@@ -316,7 +316,7 @@ public class PayJobsTest {
         assertEquals(bound, server.requests("pay/queryOrderList").get(server.requests("pay/queryOrderList").size() - 1).query.get("endTime"));
     }
 
-    /** J-P4: another app pays through the box; it gets the result back (unpaid: -2, 支付失败). */
+    /** Another app pays through the box; it gets the result back (unpaid: -2, 支付失败). */
     @Test
     public void payForAGame() throws Exception {
         BoxServer server = StandinApp.server();
@@ -331,7 +331,7 @@ public class PayJobsTest {
         assertGameGot(detail, "-2", "支付失败");
     }
 
-    /** J-P4 rule: goods credited to the game account (月卡): the game sends no role, the order keeps its area. */
+    /** Goods credited to the game account (月卡): the game sends no role, the order keeps its area. */
     @Test
     public void payForAGameWithoutARole() throws Exception {
         BoxServer server = StandinApp.server();
@@ -345,7 +345,7 @@ public class PayJobsTest {
         assertEquals("100101", server.pay.ordersOf(me).get(0).areaId);
     }
 
-    /** J-P4: only here can Alipay answer "paid" (9000): the page says so and the game hears 0. */
+    /** Only here can Alipay answer "paid" (9000): the page says so and the game hears 0. */
     @Test
     @Config(shadows = PaidAlipay.class)
     public void aPaidAnswerReachesTheGame() throws Exception {
@@ -360,7 +360,7 @@ public class PayJobsTest {
         assertGameGot(detail, "0", "支付成功");
     }
 
-    /** J-P4 rule: leaving the pay page before paying cancels; the game hears -1. */
+    /** Leaving the pay page before paying cancels; the game hears -1. */
     @Test
     public void payCancelled() throws Exception {
         BoxServer server = StandinApp.server();
@@ -373,7 +373,7 @@ public class PayJobsTest {
         assertGameGot(detail, "-1", "支付取消");
     }
 
-    /** J-P4 rule: the title bar's back before paying cancels, as the back key does; the game hears -1. */
+    /** The title bar's back before paying cancels, as the back key does; the game hears -1. */
     @Test
     public void titleBarBackCancels() throws Exception {
         BoxServer server = StandinApp.server();
@@ -384,7 +384,7 @@ public class PayJobsTest {
         assertGameGot(detail, "-1", "支付取消");
     }
 
-    /** J-P2 rule: the server refuses the payment (the order was closed): the page says 支付失败, the game hears -2. */
+    /** The server refuses the payment (the order was closed): the page says 支付失败, the game hears -2. */
     @Test
     public void payFailed() throws Exception {
         BoxServer server = StandinApp.server();
@@ -400,7 +400,7 @@ public class PayJobsTest {
         assertGameGot(detail, "-2", "支付失败");
     }
 
-    /** J-P2: the server asks for the picture check before it takes the order; the check passed, the pay goes on. */
+    /** The server asks for the picture check before it takes the order; the check passed, the pay goes on. */
     @Test
     @Config(shadows = ShadowCaptcha.class)
     public void confirmWithThePictureCheck() throws Exception {

@@ -86,7 +86,7 @@ public class MeJobsTest {
         account = Screens.logIn(phone);
     }
 
-    /** J-M1: the Me tab shows the account and its balance, and a pull reloads them. */
+    /** The Me tab shows the account and its balance, and a pull reloads them. */
     @Test
     public void meTabShowsAccountAndBalanceAndRefreshes() throws Exception {
         account.extra.put(AccountApi.BALANCE, "128.50");
@@ -106,7 +106,7 @@ public class MeJobsTest {
     }
 
     /**
-     * J-M2: the profile page from the Me tab's avatar: a system avatar chosen in the dialog is set and shown
+     * The profile page from the Me tab's avatar: a system avatar chosen in the dialog is set and shown
      * (and on the Me tab), a new nickname is saved, and the sex chosen from the list.
      */
     @Test
@@ -151,7 +151,7 @@ public class MeJobsTest {
     }
 
     /**
-     * J-M3: real name from the Me tab: a valid name and ID number, confirmed, go through ueInit and the
+     * Real name from the Me tab: a valid name and ID number, confirmed, go through ueInit and the
      * encrypted setRealInfo; the page closes and the Me tab shows the account verified.
      */
     @Test
@@ -195,7 +195,7 @@ public class MeJobsTest {
     }
 
     /**
-     * J-M4: game accounts from the Me tab (after the real-name prompt, then verified): the games with accounts,
+     * Game accounts from the Me tab (after the real-name prompt, then verified): the games with accounts,
      * the accounts of one; a rename passes the picture check and a deletion the SMS code.
      */
     @Test
@@ -295,7 +295,7 @@ public class MeJobsTest {
     }
 
     /**
-     * J-M5: about us from the Me tab: the version, the two policy pages, the test-mode key (quick taps on the
+     * About us from the Me tab: the version, the two policy pages, the test-mode key (quick taps on the
      * version check), and the system permissions page with its way to the system settings.
      */
     @Test
@@ -334,7 +334,7 @@ public class MeJobsTest {
     }
 
     /**
-     * J-M6: the cancellation page (behind the switch on the account header) and logout: the confirm dialog,
+     * The cancellation page (behind the switch on the account header) and logout: the confirm dialog,
      * account/authen/logout ends the session on the server and in the app, and the home tab opens.
      */
     @Test
