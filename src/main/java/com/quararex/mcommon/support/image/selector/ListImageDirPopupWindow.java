@@ -51,7 +51,7 @@ public class ListImageDirPopupWindow extends BasePopupWindowForListView<ImageFol
                 // keep the marker from the folder it showed before.
                 view.setVisibility(View.INVISIBLE);
 
-                helper.setText3(R.id.mc_dir_item_name,item.getName());
+                helper.setText(R.id.mc_dir_item_name,item.getName());
                 int width = ScreenUtil.dp2px(ListImageDirPopupWindow.this.context,80.0F);
                 // getFirstImagePath must not be null, because new File(null) throws
                 // NullPointerException.
@@ -59,7 +59,7 @@ public class ListImageDirPopupWindow extends BasePopupWindowForListView<ImageFol
                 requestCreator.resize(width,width);
                 ImageView imageView = helper.findView(R.id.mc_image_dir_item);
                 requestCreator.into(imageView);
-                helper.setText3(R.id.mc_dir_item_count,item.getCount() + "张");
+                helper.setText(R.id.mc_dir_item_count,item.getCount() + "张");
 
                 // selectedDir stays null until the first click, so no row is marked before then.
                 if(selectedDir!=null && item.getDir().equals(selectedDir)){

@@ -64,16 +64,16 @@ public class ViewHolder {
     }
 
 
-    public ViewHolder setText3(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         TextView view = findView(viewId);
         view.setText(text);
         return this;
     }
 
 
-    public ViewHolder setImageResource2(int viewId, int resourceHolder) {
+    public ViewHolder setImageResource(int viewId, int resId) {
         ImageView view = findView(viewId);
-        view.setImageResource(resourceHolder);
+        view.setImageResource(resId);
         return this;
     }
 
