@@ -78,12 +78,12 @@ public class DownloadManager {
         long delta = totalSize(allTasks) - getMaxCacheSize();
         if (delta < 0)
             return;
-        // Records are trimmed in list order; if every thread is in state 1 or 2, nothing is
+        // Records are trimmed in list order; if every thread is running or paused, nothing is
         // deleted.
         for (DownloadDB.DownloadInfo task : allTasks) {
             DownloadThread thread = DownloadService.threadMap.get(task.getSourceUrl());
-            if (thread != null && (thread.state == 2 || thread.state == 1)) {
-                //is downloading
+            if (thread != null && (thread.state == Download.STATUS_PAUSED || thread.state == Download.STATUS_RUNNING)) {
+                // running or paused
             } else {
                 L.log(TAG, "trim cache. delete file url: " + task.getSourceUrl() + " local path: " + task.getFilePath());
                 FileUtil.deleteFile(new File(task.getFilePath()));
