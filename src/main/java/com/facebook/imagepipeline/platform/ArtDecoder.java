@@ -27,21 +27,21 @@ import javax.annotation.concurrent.ThreadSafe;
 @ThreadSafe
 public class ArtDecoder implements PlatformDecoder {
 
-  public final BitmapPool a;
+  public final BitmapPool mBitmapPool;
 
   @VisibleForTesting
-  public final Pools.SynchronizedPool<ByteBuffer> b;
+  public final Pools.SynchronizedPool<ByteBuffer> mDecodeBuffers;
 
   public ArtDecoder(
       BitmapPool bitmapPool,
       int maxNumThreads,
       Pools.SynchronizedPool decodeBuffers) {
-    a = bitmapPool;
-    b = decodeBuffers;
+    mBitmapPool = bitmapPool;
+    mDecodeBuffers = decodeBuffers;
     // Fills the pool with one 16 KB buffer per decoding thread, so decodes normally reuse a buffer
     // instead of allocating one.
     for (int i = 0; i < maxNumThreads; ++i) {
-      b.release(ByteBuffer.allocate(16384));
+      mDecodeBuffers.release(ByteBuffer.allocate(16384));
     }
   }
 
@@ -49,7 +49,7 @@ public class ArtDecoder implements PlatformDecoder {
    * First pass reads only the bounds. A width or height of -1 means the stream could not be
    * parsed, and that is thrown as IllegalArgumentException before any pooled bitmap is taken.
    */
-  public static BitmapFactory.Options b(
+  public static BitmapFactory.Options getDecodeOptionsForStream(
           final EncodedImage encodedImage,
           final Bitmap.Config bitmapConfig) {
     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -68,12 +68,12 @@ public class ArtDecoder implements PlatformDecoder {
     return options;
   }
 
-  public CloseableReference<Bitmap> a(
+  public CloseableReference<Bitmap> decodeStaticImageFromStream(
       InputStream inputStream,
       BitmapFactory.Options options) {
     Preconditions.checkNotNull(inputStream);
     final int sizeInBytes = BitmapUtil.getSizeInByteForBitmap(options.outWidth, options.outHeight, options.inPreferredConfig);
-    final Bitmap bitmapToReuse = a.get(sizeInBytes);
+    final Bitmap bitmapToReuse = mBitmapPool.get(sizeInBytes);
     if (bitmapToReuse == null) {
       throw new NullPointerException("BitmapPool.get returned null");
     }
@@ -84,7 +84,7 @@ public class ArtDecoder implements PlatformDecoder {
 
     // The pool can be empty when more threads decode than were prefilled. The fresh buffer is
     // still released into the pool afterwards.
-    ByteBuffer decodeBuffer = b.acquire();
+    ByteBuffer decodeBuffer = mDecodeBuffers.acquire();
     if (decodeBuffer == null) {
       decodeBuffer = ByteBuffer.allocate(16384);
     }
@@ -94,31 +94,31 @@ public class ArtDecoder implements PlatformDecoder {
     } catch (RuntimeException re) {
       // Returns the pooled bitmap before rethrowing. The finally block returns the temp buffer on
       // every path.
-      a.release(bitmapToReuse);
+      mBitmapPool.release(bitmapToReuse);
       throw re;
     } finally {
-      b.release(decodeBuffer);
+      mDecodeBuffers.release(decodeBuffer);
     }
     // If the decoder did not decode into the reused bitmap, the result is recycled. Only pooled
-    // bitmaps leave here, and the reference releases them back to pool a on close.
+    // bitmaps leave here, and the reference releases them back to mBitmapPool on close.
     if (bitmapToReuse != decodedBitmap) {
-      a.release(bitmapToReuse);
+      mBitmapPool.release(bitmapToReuse);
       decodedBitmap.recycle();
       throw new IllegalStateException();
     }
 
-    return CloseableReference.of(decodedBitmap, a);
+    return CloseableReference.of(decodedBitmap, mBitmapPool);
   }
 
   @Override
   public CloseableReference<Bitmap> decodeFromEncodedImage(
           final EncodedImage encodedImage,
           final Bitmap.Config bitmapConfig) {
-    final BitmapFactory.Options options = b(encodedImage, bitmapConfig);
+    final BitmapFactory.Options options = getDecodeOptionsForStream(encodedImage, bitmapConfig);
     // Retries only when a config other than ARGB_8888 failed, so there is at most one retry.
     final boolean retryOnFail = options.inPreferredConfig != Bitmap.Config.ARGB_8888;
     try {
-      return a(encodedImage.getInputStream(), options);
+      return decodeStaticImageFromStream(encodedImage.getInputStream(), options);
     } catch (RuntimeException re) {
       if (retryOnFail) {
         return decodeFromEncodedImage(encodedImage, Bitmap.Config.ARGB_8888);
@@ -128,7 +128,7 @@ public class ArtDecoder implements PlatformDecoder {
   }
 
   // JPEG end-of-image marker, appended to incomplete images
-  public static final byte[] c = new byte[] {(byte) 0xff, (byte) 0xd9};
+  public static final byte[] EOI_TAIL = new byte[] {(byte) 0xff, (byte) 0xd9};
 
   /**
    * Decodes a bitmap from at most the given number of bytes of the encoded image. If the image
@@ -141,7 +141,7 @@ public class ArtDecoder implements PlatformDecoder {
           int length) {
     final boolean isJpegComplete = sourceEncodedImage.isCompleteAt(length);
     final BitmapFactory.Options options =
-            b(sourceEncodedImage, bitmapConfig);
+            getDecodeOptionsForStream(sourceEncodedImage, bitmapConfig);
     InputStream is = sourceEncodedImage.getInputStream();
     Preconditions.checkNotNull(is);
     // The stream is capped only when the image is longer than length.
@@ -149,12 +149,12 @@ public class ArtDecoder implements PlatformDecoder {
       is = new LimitedInputStream(is, length);
     }
     if (!isJpegComplete) {
-      is = new TailAppendingInputStream(is, c);
+      is = new TailAppendingInputStream(is, EOI_TAIL);
     }
 
     final boolean retryOnFail = options.inPreferredConfig != Bitmap.Config.ARGB_8888;
     try {
-      return a(is, options);
+      return decodeStaticImageFromStream(is, options);
     } catch (RuntimeException re) {
       if (retryOnFail) {
         // The retry uses the two-argument decode, so it reads the whole image without the length
