@@ -2,9 +2,9 @@
  * Stand-in for the Weibo SSO SDK (com.weibo.ssosdk). The only served build
  * (io.github.sinaweibosdk:core 11.11.1) cannot be used: its class com.sina.weibo.sdk.a clashes with
  * the tree's package com.sina.weibo.sdk.a, and its API is de-obfuscated while the tree's decompiled
- * Weibo internals (com.sina.weibo.sdk.a.a, a$3) call this SDK under its shrunk names. So this
- * stand-in keeps those names (the library's own code calls them that way) and holds only the
- * members that code calls.
+ * Weibo internals (com.sina.weibo.sdk.a.a and its VisitorIdRunnable) call this SDK under its shrunk
+ * names. So this stand-in keeps those names (the library's own code calls them that way) and holds
+ * only the members that code calls.
  */
 package com.weibo.ssosdk;
 

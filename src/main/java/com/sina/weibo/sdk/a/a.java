@@ -82,4 +82,26 @@ public final class a {
             return a;
         }
     }
+
+    /**
+     * 获取游客模式下visitorId的Runnable
+     */
+    public static final class VisitorIdRunnable implements Runnable {
+
+        public final a val$d;
+
+        public VisitorIdRunnable(a manager) {
+            this.val$d = manager;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                val$d.c_3 = WeiboSsoSdk.c().b().a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
 }
