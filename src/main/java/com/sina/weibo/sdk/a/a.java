@@ -15,7 +15,7 @@ public final class a {
         return c.a();
     }
 
-    public String c_3 = "";
+    public String visitorId = "";
 
     public static void a(Context context, String currentActivityPkgName) {
         WeiboSsoSdkConfig config = new WeiboSsoSdkConfig();
@@ -37,7 +37,7 @@ public final class a {
 
                     if (info != null) {
                         try {
-                            c_3 = info.a();
+                            visitorId = info.a();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -48,7 +48,7 @@ public final class a {
 
             e.printStackTrace();
         }
-        return c_3;
+        return visitorId;
     }
 
     public final synchronized void b(Context context, String currentActivityPkgName) {
@@ -61,7 +61,7 @@ public final class a {
 
                     if (info != null) {
                         try {
-                            c_3 = info.a();
+                            visitorId = info.a();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -88,16 +88,16 @@ public final class a {
      */
     public static final class VisitorIdRunnable implements Runnable {
 
-        public final a val$d;
+        public final a manager;
 
         public VisitorIdRunnable(a manager) {
-            this.val$d = manager;
+            this.manager = manager;
         }
 
         @Override
         public final void run() {
             try {
-                val$d.c_3 = WeiboSsoSdk.c().b().a();
+                manager.visitorId = WeiboSsoSdk.c().b().a();
             } catch (Exception e) {
                 e.printStackTrace();
             }
