@@ -36,14 +36,15 @@ public class BridgeActivity extends FragmentActivity {
         if (resultCode != RESULT_OK) {
             finish();
         } else {
-            // callback must be non-null for codes 2, 4 and 102. Any other code finishes without a
+            // callback must be non-null for code 2, ImageSelecter.REQUEST_ALBUM (the album pick
+            // started here) and BigImageFragment.REQUEST_CODE. Any other code finishes without a
             // call.
             if(requestCode == 2){
                 callback.onPickResult(requestCode,resultCode,data);
-            }else if(requestCode == 4){
+            }else if(requestCode == ImageSelecter.REQUEST_ALBUM){
                 callback.onEditResult(requestCode,resultCode,data);
             }
-            else if(requestCode == 102){
+            else if(requestCode == BigImageFragment.REQUEST_CODE){
                 callback.onCameraResult(requestCode,resultCode,data);
             }
             finish();
