@@ -27,9 +27,9 @@ public abstract class McDialogOneBtn extends McDialog {
         TextView contentTv = (TextView) view.findViewById(R.id.content_text);
         contentTv.setText(content);
         contentTv.setGravity(Gravity.CENTER);
-        TextView singBtn = (TextView) view.findViewById(R.id.single_btn);
-        singBtn.setText(btnText);
-        singBtn.setOnClickListener(getButtonListener());
+        TextView singleBtn = (TextView) view.findViewById(R.id.single_btn);
+        singleBtn.setText(btnText);
+        singleBtn.setOnClickListener(getButtonListener());
         return view;
     }
 
