@@ -24,10 +24,10 @@ public abstract class McDialogOneBtn extends McDialog {
         // null.
         String content = ArgumentsCompt.getString(getArguments(), "content", "");
         String btnText = ArgumentsCompt.getString(getArguments(), "btnText", "知道了");
-        TextView contentTv = (TextView) view.findViewById(R.id.content_text);
+        TextView contentTv = view.findViewById(R.id.content_text);
         contentTv.setText(content);
         contentTv.setGravity(Gravity.CENTER);
-        TextView singleBtn = (TextView) view.findViewById(R.id.single_btn);
+        TextView singleBtn = view.findViewById(R.id.single_btn);
         singleBtn.setText(btnText);
         singleBtn.setOnClickListener(getButtonListener());
         return view;

@@ -31,13 +31,13 @@ public abstract class McDialogTwoBtn extends McDialog {
         String content = ArgumentsCompt.getString(getArguments(), "content", "");
         String positiveBtnText = ArgumentsCompt.getString(getArguments(), "positiveText", "确定");
         String negativeBtnText = ArgumentsCompt.getString(getArguments(), "negativeText", "取消");
-        TextView contentTv = (TextView) view.findViewById(R.id.content_text);
+        TextView contentTv = view.findViewById(R.id.content_text);
         contentTv.setText(content);
         contentTv.setGravity(Gravity.CENTER);
 
-        TextView rightButton = (TextView) view.findViewById(R.id.right_btn);
+        TextView rightButton = view.findViewById(R.id.right_btn);
         // The layout must define content_text, right_btn and lef_btn, or the calls below throw.
-        TextView leftButton = (TextView) view.findViewById(R.id.lef_btn);
+        TextView leftButton = view.findViewById(R.id.lef_btn);
         View.OnClickListener finalOkListener = getPositiveListener();
         View.OnClickListener finalCancelListener = getNegativeListener();
         String finalOkText = positiveBtnText;

@@ -42,7 +42,7 @@ public class LoadingLayout extends FrameLayout {
         super(context);
         this.header = header;
         LayoutInflater.from(context).inflate(header ? headerVerticalLayoutResId : footerVerticalLayoutResId, this);
-        textView = (TextView) findViewById(R.id.pull_to_refresh_text);
+        textView = findViewById(R.id.pull_to_refresh_text);
         progressView = findViewById(R.id.pull_to_refresh_progress);
         reset();
     }
