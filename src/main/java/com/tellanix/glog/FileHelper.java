@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.GLogImpl;
+
 public class FileHelper {
     static {
         new ArrayList<>(11);
@@ -80,22 +82,22 @@ public class FileHelper {
     }
 
     /**
-     * Type codes are 1 for errors, 2 for ANRs and 666 for records. Any other type falls back to
+     * Type codes are GLogImpl.TYPE_ERROR, TYPE_ANR and TYPE_RECORD. Any other type falls back to
      * the error list key. Names are stored comma-separated, and empty entries are dropped.
      */
     public static List<String> loadFileNames(Context context, int type) {
         SharedPreferences sharedPreferences = SPUtils.getPreferences(context);
         String fileNamesStr = sharedPreferences.getString("CAN_REPORT_ERROR_FILES", "");
         switch (type) {
-            case 1: {
+            case GLogImpl.TYPE_ERROR: {
                 fileNamesStr = sharedPreferences.getString("CAN_REPORT_ERROR_FILES", "");
                 break;
             }
-            case 2: {
+            case GLogImpl.TYPE_ANR: {
                 fileNamesStr = sharedPreferences.getString("CAN_REPORT_ANR_FILES", "");
                 break;
             }
-            case 666: {
+            case GLogImpl.TYPE_RECORD: {
                 fileNamesStr = sharedPreferences.getString("CAN_REPORT_FILES", "");
                 break;
             }
@@ -119,22 +121,23 @@ public class FileHelper {
     }
 
     /**
-     * Any type other than 1, 2 or 666 resolves against the record directory.
+     * Any type other than TYPE_ERROR, TYPE_ANR or TYPE_RECORD resolves against the record
+     * directory.
      */
     public static List<String> filterExistingFiles(int type, List<String> cachedFileNames, Context context) {
         List<String> existFiles = new ArrayList<>();
         for (String fileName : cachedFileNames) {
             File file = new File(getRecordDir(context), fileName);
             switch (type) {
-                case 1: {
+                case GLogImpl.TYPE_ERROR: {
                     file = new File(getErrorDir(context), fileName);
                     break;
                 }
-                case 2: {
+                case GLogImpl.TYPE_ANR: {
                     file = new File(getAnrDir(context), fileName);
                     break;
                 }
-                case 666: {
+                case GLogImpl.TYPE_RECORD: {
                     file = new File(getRecordDir(context), fileName);
                     break;
                 }
@@ -161,15 +164,15 @@ public class FileHelper {
         removeFileName(context, type, fileName);
         File dir = null;
         switch (type) {
-            case 1: {
+            case GLogImpl.TYPE_ERROR: {
                 dir = FileHelper.getErrorDir(context);
                 break;
             }
-            case 2: {
+            case GLogImpl.TYPE_ANR: {
                 dir = FileHelper.getAnrDir(context);
                 break;
             }
-            case 666: {
+            case GLogImpl.TYPE_RECORD: {
                 dir = FileHelper.getRecordDir(context);
                 break;
             }
@@ -194,15 +197,15 @@ public class FileHelper {
             delimiter = ",";
         }
         switch (type) {
-            case 1: {
+            case GLogImpl.TYPE_ERROR: {
                 editor.putString("CAN_REPORT_ERROR_FILES", join.toString());
                 break;
             }
-            case 2: {
+            case GLogImpl.TYPE_ANR: {
                 editor.putString("CAN_REPORT_ANR_FILES", join.toString());
                 break;
             }
-            case 666: {
+            case GLogImpl.TYPE_RECORD: {
                 editor.putString("CAN_REPORT_FILES", join.toString());
                 break;
             }

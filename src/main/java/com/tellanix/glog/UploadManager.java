@@ -23,6 +23,8 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.GLogImpl;
+
 public class UploadManager {
     public static final Object lock = new Object();
 
@@ -53,15 +55,15 @@ public class UploadManager {
     }
 
     public void uploadRecords() {
-        uploadFiles(666);
+        uploadFiles(GLogImpl.TYPE_RECORD);
     }
 
     public void uploadErrors() {
-        uploadFiles(1);
+        uploadFiles(GLogImpl.TYPE_ERROR);
     }
 
     public void uploadAnrs() {
-        uploadFiles(2);
+        uploadFiles(GLogImpl.TYPE_ANR);
     }
 
     /**
@@ -104,15 +106,15 @@ public class UploadManager {
     public final String readContent(int type, String fileName) throws IOException {
         File file = null;
         switch (type) {
-            case 1: {
+            case GLogImpl.TYPE_ERROR: {
                 file = new File(FileHelper.getErrorDir(context), fileName);
                 break;
             }
-            case 2: {
+            case GLogImpl.TYPE_ANR: {
                 file = new File(FileHelper.getAnrDir(context), fileName);
                 break;
             }
-            case 666: {
+            case GLogImpl.TYPE_RECORD: {
                 file = new File(FileHelper.getRecordDir(context), fileName);
                 break;
             }
