@@ -23,7 +23,6 @@ import com.mellenia.mirbox.mir.model.EventGamePackage;
 import com.mellenia.mirbox.model.eventModel.EventWebCallbackWeb;
 import com.mellenia.mirbox.openapi.model.OpenApiResp;
 import com.quararex.mcommon.util.UrlUtil;
-import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -169,18 +168,10 @@ public class TabWebViewFragment extends BaseFragment{
 
     }
 
-    /**
-     * Gives the page about to load the "USER" interface only if its host is trusted. The interface
-     * a page sees is fixed when it loads, so this runs before a link is followed and before Back.
-     */
+    /** Gives the page about to load at url the "USER" interface only if its host is trusted. */
     public final void exposeBridge(String url) {
-        if (jsApi == null) {
-            return;
-        }
-        if (isTrustedHost(url)) {
-            webView.addJavascriptInterface(jsApi, "USER");
-        } else {
-            webView.removeJavascriptInterface("USER");
+        if (jsApi != null) {
+            webView.exposeInterface(jsApi, "USER", isTrustedHost(url));
         }
     }
 
@@ -221,9 +212,9 @@ public class TabWebViewFragment extends BaseFragment{
                         return;
                     }
                     if (webView != null && webView.canGoBack()) {
-                        WebBackForwardList history = webView.copyBackForwardList();
-                        if (history != null && history.getCurrentIndex() > 0) {
-                            exposeBridge(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+                        String backUrl = webView.backUrl();
+                        if (backUrl != null) {
+                            exposeBridge(backUrl);
                         }
                         webView.goBack();
                         setEnabled(webView.canGoBack());

@@ -34,7 +34,6 @@ import com.mellenia.mirbox.ui.common.widget.TitleBarThree;
 import com.quararex.mcommon.util.L;
 import com.quararex.mcommon.util.StringUtil;
 import com.quararex.mcommon.util.UrlUtil;
-import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebView;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -262,26 +261,17 @@ public class WebViewActivity
         return host != null && (host.equals("service.example") || host.endsWith(".service.example") || host.equals(UrlUtil.getHost(SchemeConstants.baseUrl)));
     }
 
-    /**
-     * Gives the page about to load the "USER" bridge only if its host passes the check above. The
-     * interface a page sees is fixed when it loads, so this runs before a link is followed and
-     * before Back.
-     */
+    /** Gives the page about to load at url the "USER" bridge only if its host passes the check above. */
     public final void exposeBridge(String url) {
-        if (userJsApi == null) {
-            return;
-        }
-        if (isBridgeHost(url)) {
-            webView.addJavascriptInterface(userJsApi, "USER");
-        } else {
-            webView.removeJavascriptInterface("USER");
+        if (userJsApi != null) {
+            webView.exposeInterface(userJsApi, "USER", isBridgeHost(url));
         }
     }
 
     public final void goBackWithBridge() {
-        WebBackForwardList history = webView.copyBackForwardList();
-        if (history != null && history.getCurrentIndex() > 0) {
-            exposeBridge(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+        String backUrl = webView.backUrl();
+        if (backUrl != null) {
+            exposeBridge(backUrl);
         }
         webView.goBack();
     }

@@ -26,6 +26,7 @@ import com.quararex.mcommon.util.StringUtil;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -251,6 +252,25 @@ public class X5WebView extends WebView {
 
     public void setHomeUrl(String homeUrl) {
         this.homeUrl = homeUrl;
+    }
+
+    /**
+     * Gives the page about to load the interface api under name when exposed is true, and takes it
+     * away otherwise. The interfaces a page sees are fixed when it loads, so this runs before the
+     * load: before a link is followed and before Back.
+     */
+    public void exposeInterface(Object api, String name, boolean exposed) {
+        if (exposed) {
+            addJavascriptInterface(api, name);
+        } else {
+            removeJavascriptInterface(name);
+        }
+    }
+
+    /** The URL that goBack loads, or null when there is no earlier page. */
+    public String backUrl() {
+        WebBackForwardList history = copyBackForwardList();
+        return history != null && history.getCurrentIndex() > 0 ? history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl() : null;
     }
 
     /**
