@@ -68,7 +68,7 @@ public class UploadManager {
 
     /**
      * The flag is set before the loop and cleared by the first request callback, not after the
-     * whole batch. An empty list returns without setting it.
+     * whole batch, or by a file that could not be read. An empty list returns without setting it.
      */
     public final void uploadFiles(int type) {
 
@@ -99,6 +99,8 @@ public class UploadManager {
             postJson(GLogConfig.errorUrl, sContent, type, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            // No request is on its way to clear the flag, so the next upload would never start.
+            uploading = false;
         }
 
     }

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -49,6 +50,9 @@ import com.mellenia.mirbox.ui.common.widget.img.PhotoItem;
 import com.mellenia.mirbox.ui.common.widget.img.PhotoListAdapter;
 import com.quararex.mcommon.support.image.ShowImageActivity;
 import com.quararex.mcommon.support.image.selector.ImageSelectorActivity;
+import com.tellanix.glog.FileHelper;
+import com.tellanix.glog.UploadManager;
+import com.tellanix.glog.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -171,6 +176,18 @@ public class LibraryJobsTest {
         assertEquals("mirbox", report.get("productId"));
         assertNotNull(report.get("local_timestamp"));
         assertTrue(String.valueOf(report.get("api_return_msg")).startsWith("httpResponseCode:200"));
+
+        // reports left by an earlier run: an unreadable one (a blank line) does not hold back the others
+        Context app = RuntimeEnvironment.getApplication();
+        Files.write(new File(FileHelper.getErrorDir(app), "error_1.log").toPath(), "\n".getBytes());
+        FileHelper.appendLine("{\"type\":\"record\",\"left\":\"earlier\"}", new File(FileHelper.getRecordDir(app), "record_1.log"));
+        SPUtils.getPreferences(app).edit().putString("CAN_REPORT_ERROR_FILES", "error_1.log")
+                .putString("CAN_REPORT_FILES", "record_1.log").commit();
+        UploadManager uploads = new UploadManager(app);
+        uploads.uploadErrors();
+        uploads.uploadRecords();
+        Screens.waitFor("the record left by an earlier run",
+                () -> server.log.reports("record").stream().anyMatch(left -> "earlier".equals(left.get("left"))));
     }
 
     @Test
