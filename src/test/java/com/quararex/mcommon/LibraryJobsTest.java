@@ -274,6 +274,10 @@ public class LibraryJobsTest {
                 (PhotoListAdapter.ItemViewHolder) photos.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, shown.photo.getVisibility());
         assertNotNull(shown.photo.getController());
+        // deleted with two quick taps, the second while the row is being removed: removed once
+        shown.deleteButton.performClick();
+        shown.deleteButton.performClick();
+        assertEquals(owner.added, owner.removed);
     }
 
     @Test

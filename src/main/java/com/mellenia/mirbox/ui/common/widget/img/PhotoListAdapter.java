@@ -195,12 +195,16 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Item
         });
 
         // Positions are read when the click happens, not at bind time, because earlier removals
-        // may have shifted this holder.
+        // may have shifted this holder. A holder already removed has no position and is left.
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoItem item = items.remove(holder.getAdapterPosition());
-                notifyItemRemoved(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                PhotoItem item = items.remove(position);
+                notifyItemRemoved(position);
                 helperListener.onItemRemoved(holder, item);
             }
         });
