@@ -205,6 +205,9 @@ public class LibraryJobsTest {
         Activity bridge = Screens.next(host);
         assertTrue(bridge instanceof BridgeActivity);
         Intent toSelector = shadowOf(bridge).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        bridge = Screens.controllerOf(bridge).recreate().get(); // turned while the album is open: it is not opened again
+        assertNull(shadowOf(bridge).getNextStartedActivity());
         ImageSelectorActivity selector = (ImageSelectorActivity) Screens.start(toSelector);
         Intent toPicker = shadowOf(selector).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, toPicker.getAction());

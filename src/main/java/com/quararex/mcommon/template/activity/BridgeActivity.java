@@ -55,6 +55,10 @@ public class BridgeActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bridge);
+        // Recreated by a configuration change, it waits for the screen it already opened.
+        if (savedInstanceState != null) {
+            return;
+        }
         // 1 picks one image, 2 picks up to selectLimit, and 3 shows images from position. Any
         // other mode only shows the layout.
         switch (mode){
@@ -72,10 +76,13 @@ public class BridgeActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
-        // Drops the static references to callback and images. selectLimit, position and mode keep
-        // their values for the next launch.
-        callback = null;
-        images = null;
+        // Drops the static references to callback and images, unless the activity is only
+        // recreated and still waits for its result. selectLimit, position and mode keep their
+        // values for the next launch.
+        if (!isChangingConfigurations()) {
+            callback = null;
+            images = null;
+        }
         super.onDestroy();
     }
 }

@@ -26,8 +26,8 @@ public class BridgeActivity extends FragmentActivity
     public final static int MODE_PREVIEW = 3;
     
     /**
-     * Set by the start methods and cleared in onDestroy. A result arriving with no callback is
-     * dropped.
+     * Set by the start methods and cleared in onDestroy, unless the relay is only recreated. A
+     * result arriving with no callback is dropped.
      */
     public static AddImgGoOtherCallback callback;
 
@@ -91,6 +91,10 @@ public class BridgeActivity extends FragmentActivity
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        // A relay recreated by a configuration change waits for the screen it already opened.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         switch (mode) {
             case MODE_CAMERA:
@@ -107,9 +111,12 @@ public class BridgeActivity extends FragmentActivity
 
     @Override
     public void onDestroy() {
-        // Clearing the statics releases the widget and the preview list once the relay closes.
-        callback = null;
-        previewImages = null;
+        // Clearing the statics releases the widget and the preview list once the relay closes;
+        // a relay that is only recreated keeps them for its result.
+        if (!isChangingConfigurations()) {
+            callback = null;
+            previewImages = null;
+        }
         super.onDestroy();
     }
 

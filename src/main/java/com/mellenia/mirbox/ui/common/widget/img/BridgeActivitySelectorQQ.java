@@ -99,6 +99,10 @@ public class BridgeActivitySelectorQQ extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        // A relay recreated by a configuration change waits for the screen it already opened.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         switch (mode) {
             // Camera mode reuses BridgeActivity's MODE_CAMERA value, which is 1.
@@ -116,9 +120,12 @@ public class BridgeActivitySelectorQQ extends FragmentActivity {
 
     @Override
     public void onDestroy() {
-        // Clearing the statics releases the widget and the preview list once the relay closes.
-        callback = null;
-        previewImages = null;
+        // Clearing the statics releases the widget and the preview list once the relay closes;
+        // a relay that is only recreated keeps them for its result.
+        if (!isChangingConfigurations()) {
+            callback = null;
+            previewImages = null;
+        }
         super.onDestroy();
     }
 
