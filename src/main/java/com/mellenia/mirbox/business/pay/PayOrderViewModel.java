@@ -113,7 +113,7 @@ public class PayOrderViewModel extends PageWrapper {
     }
 
     /**
-     * Appends to gameList. A null response or a null gameList adds nothing.
+     * Replaces gameList with the games received. A null response or a null gameList changes nothing.
      */
     public final void loadGameList() {
         ZZSServerApi.getOrderedGameList("PayOrderViewModel", new AbstractReqCallback<GameListResponse>() {
@@ -123,6 +123,7 @@ public class PayOrderViewModel extends PageWrapper {
                 if (gameListResponse == null || gameListResponse.gameList == null) {
                     //无数据
                 } else {
+                    gameList.clear();
                     gameList.addAll(gameListResponse.gameList);
                 }
             }
