@@ -1,5 +1,6 @@
 package com.mellenia.mirbox.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class GetNoticeResponse {
@@ -27,9 +28,10 @@ public class GetNoticeResponse {
     }
 
     /**
-     * Also non-static. It carries separate android, ios and generic url strings.
+     * Also non-static. It carries separate android, ios and generic url strings. Serializable, as
+     * UserResourceListResponse.Resource_list holds one.
      */
-    public class RedirectUrl{
+    public class RedirectUrl implements Serializable {
         public String android;
         public String ios;
         // 链接地址
