@@ -1,5 +1,6 @@
 package com.mellenia.mirbox.ui.common.fragment;
 
+import android.content.Context;
 import android.view.OrientationEventListener;
 
 /**
@@ -10,8 +11,8 @@ import android.view.OrientationEventListener;
 public class OrientationManager extends OrientationEventListener {
 
 
-    protected OrientationManager() {
-        super(null);
+    protected OrientationManager(Context context) {
+        super(context);
     }
 
     public interface OrientationChangeListener {
