@@ -3,6 +3,7 @@ package com.mellenia.mirbox.business;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -173,6 +174,13 @@ public class WebJobsTest extends WebScreens {
         WebViewActivity feedback = openNext(help);
         assertEquals(server.web.url("m/feedback"), WebEngine.lastUrl(feedback.webView));
         assertTrue(WebEngine.load(feedback.webView).contains(account.nickname));
+
+        // a link that sets the title bar: the page it opens gets the setting once it has loaded
+        WebViewActivity.launch(feedback, server.web.url("m/help") + "?titleBarMode=1");
+        WebViewActivity bar = openNext(feedback);
+        assertNotEquals("javascript:USER.setTitleBarMode('1')", WebEngine.lastScript(bar.webView));
+        WebEngine.load(bar.webView);
+        assertEquals("javascript:USER.setTitleBarMode('1')", WebEngine.lastScript(bar.webView));
     }
 
     /** The bridge goes to the app's own pages only. */

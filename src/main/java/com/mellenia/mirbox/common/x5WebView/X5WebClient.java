@@ -43,6 +43,9 @@ public class X5WebClient extends WebViewClient {
   @Override
   public void onPageFinished(WebView webView, String url) {
     super.onPageFinished(webView, url);
+    if (webView instanceof X5WebView) {
+      ((X5WebView) webView).runAfterLoad();
+    }
     // Timing is logged once per recordPageLoadStart and then reset, so later finishes such as
     // redirects or about:blank log nothing.
     if (pageStartTime != -1) {

@@ -57,6 +57,8 @@ public class X5WebView extends WebView {
 
     public String homeUrl;
     public TextView returnHomeButton;
+    /** What loadUrl keeps for the page it loads, run by runAfterLoad once that page has loaded. */
+    public final ArrayList<Runnable> afterLoad = new ArrayList<>();
 
     public X5WebView(Context context) {
         super(context);
@@ -232,22 +234,32 @@ public class X5WebView extends WebView {
         }
         // Only http and https URLs are scanned for titleBarMode and isHiddenNavbar. A value that
         // does not parse becomes 0. isHiddenNavbar=1 hides the title bar and any other value shows
-        // it. Parse errors are printed and do not stop the load.
+        // it. Parse errors are printed and do not stop the load. The settings go to the new page
+        // once it has loaded (runAfterLoad), not to the page still shown.
+        afterLoad.clear();
         if (s.startsWith("http://") || s.startsWith("https://")) {
             try {
                 if (StringUtil.isNotEmpty(Uri.parse(s).getQueryParameter("titleBarMode"))) {
                     int mode = StringUtil.toInt(Uri.parse(s).getQueryParameter("titleBarMode"), 0);
-                    setTitleBarMode(mode);
+                    afterLoad.add(() -> setTitleBarMode(mode));
                 }
                 if (StringUtil.isNotEmpty(Uri.parse(s).getQueryParameter("isHiddenNavbar"))) {
                     int hiddenNavbar = StringUtil.toInt(Uri.parse(s).getQueryParameter("isHiddenNavbar"), 0);
-                    setTitleBarVisible(hiddenNavbar != 1);
+                    afterLoad.add(() -> setTitleBarVisible(hiddenNavbar != 1));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         hideErrorView();
+    }
+
+    /** Runs what loadUrl kept for the page that has just finished loading; X5WebClient calls it. */
+    public void runAfterLoad() {
+        for (Runnable script : afterLoad) {
+            script.run();
+        }
+        afterLoad.clear();
     }
 
     public void setHomeUrl(String homeUrl) {
