@@ -62,9 +62,7 @@ public class WebJobsTest extends WebScreens {
         server.catalog.openGameAccount(account, "1003", "征途玩家");
         MainActivity main = openMain();
 
-        main.findViewById(R.id.game_discover_tab).performClick();
-        Screens.idle();
-        TabWebViewFragment discover = main.discoverFragment;
+        TabWebViewFragment discover = openDiscoverTab(main);
         assertEquals(server.web.url("m/discover-page"), WebEngine.lastUrl(discover.webView));
         assertNotNull(WebEngine.bridge(discover.webView));
         assertEquals(View.VISIBLE, discover.binding.titleBar.getVisibility());
@@ -90,9 +88,7 @@ public class WebJobsTest extends WebScreens {
     @Test
     public void tabBackKeyGoesToThePageThenItsHistoryThenTheMainScreen() throws Exception {
         MainActivity main = openMain();
-        main.findViewById(R.id.game_discover_tab).performClick();
-        Screens.idle();
-        TabWebViewFragment tab = main.discoverFragment;
+        TabWebViewFragment tab = openDiscoverTab(main);
         WebEngine.load(tab.webView);
         assertFalse(WebEngine.click(tab.webView, server.web.url("m/game-detail?gameId=1001")));
         WebEngine.load(tab.webView);
@@ -121,9 +117,7 @@ public class WebJobsTest extends WebScreens {
     @Test
     public void tabLinkToAnotherHostGetsNoBridge() throws Exception {
         MainActivity main = openMain();
-        main.findViewById(R.id.game_discover_tab).performClick();
-        Screens.idle();
-        TabWebViewFragment tab = main.discoverFragment;
+        TabWebViewFragment tab = openDiscoverTab(main);
         WebEngine.load(tab.webView);
         assertFalse(WebEngine.click(tab.webView, "https://elsewhere.example/news"));
         shadowOf(WebEngine.system(tab.webView)).pushEntryToHistory("https://elsewhere.example/news");
@@ -136,9 +130,7 @@ public class WebJobsTest extends WebScreens {
     @Test
     public void tabFileChooserHandsTheChosenFileToThePage() throws Exception {
         MainActivity main = openMain();
-        main.findViewById(R.id.game_discover_tab).performClick();
-        Screens.idle();
-        WebView system = WebEngine.system(main.discoverFragment.webView);
+        WebView system = WebEngine.system(openDiscoverTab(main).webView);
         Uri[][] chosen = new Uri[1][];
         shadowOf(system).getWebChromeClient().onShowFileChooser(system, files -> chosen[0] = files, null);
 
@@ -215,9 +207,7 @@ public class WebJobsTest extends WebScreens {
     public void pageLinksOpenTheirScreensAndUnknownOnesAreRefused() throws Exception {
         BoxServer.Account account = Screens.logIn("13900000003");
         MainActivity main = openMain();
-        main.findViewById(R.id.game_discover_tab).performClick();
-        Screens.idle();
-        TabWebViewFragment tab = main.discoverFragment;
+        TabWebViewFragment tab = openDiscoverTab(main);
 
         assertTrue(WebEngine.click(tab.webView, "mirbox://open_me_delete_acct"));
         WebViewActivity logoff = openNext(main);

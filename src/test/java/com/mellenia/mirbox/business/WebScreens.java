@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.mellenia.mirbox.R;
 import com.mellenia.mirbox.Screens;
 import com.mellenia.mirbox.StandinApp;
 import com.mellenia.mirbox.mir.MainActivity;
+import com.mellenia.mirbox.ui.TabWebViewFragment;
 import com.mellenia.mirbox.ui.WebViewActivity;
 
 import org.junit.After;
@@ -41,6 +43,13 @@ abstract class WebScreens {
 
     MainActivity openMain() throws ClassNotFoundException {
         return Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Switches the main screen to its discover tab and returns the tab's web page. */
+    TabWebViewFragment openDiscoverTab(MainActivity main) {
+        main.findViewById(R.id.game_discover_tab).performClick();
+        Screens.idle();
+        return main.discoverFragment;
     }
 
     /** Opens a stand-in page in the web page screen with its title bar, as the app's links do, and loads it. */
